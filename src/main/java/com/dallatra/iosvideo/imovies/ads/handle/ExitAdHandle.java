@@ -1,0 +1,144 @@
+package com.dallatra.iosvideo.imovies.ads.handle;
+
+import android.content.Context;
+import android.os.Handler;
+
+import com.dallatra.iosvideo.imovies.VideoEditorApplication;
+import com.dallatra.iosvideo.imovies.ads.AdConfig;
+import com.dallatra.iosvideo.imovies.ads.AdItem;
+import com.dallatra.iosvideo.imovies.tool.LogUtil;
+import com.fennezo.analytics.MobclickAgent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ExitAdHandle {
+    private static ExitAdHandle mExitAdHandle;
+    // 当前使用的广告平台的下标
+    private int mAdListIndex = 0;
+    //广告渠道列表
+    private List<AdItem> mAdChannel;
+    private Context mContext = VideoEditorApplication.appContext;
+
+    private ExitAdHandle() {
+
+    }
+
+    public
+    static ExitAdHandle getInstance() {
+        if (mExitAdHandle == null) {
+            mExitAdHandle = new ExitAdHandle();
+        }
+
+        return mExitAdHandle;
+    }
+
+    /**
+     * This has no range check. initAd calls it only while the index is below the list size.
+     */
+    private String getAdChannelName() {
+        return getAdChannel().get(getAdListIndex()).getName();
+    }
+
+    /**
+     * An index past the end falls back to the first entry.
+     */
+    private String getAdChannelId() {
+        return getAdChannel().get(getAdListIndex() >= getAdChannel().size() ? 0 : getAdListIndex()).getAd_id();
+    }
+
+    public int getAdListIndex() {
+        return mAdListIndex;
+    }
+
+    public void setAdListIndex(int adListIndex) {
+        this.mAdListIndex = adListIndex;
+    }
+
+    public void setAdChannel(List<AdItem> adChannel) {
+        adChannel = upData(adChannel);
+        this.mAdChannel = adChannel;
+    }
+
+    /**
+     * A null, empty or single-entry list gets every EXITAPP_ADS name appended, each with an empty
+     * ad id. A single configured entry stays first, so with 3 defaults the list ends up with 4
+     * entries.
+     */
+    public List<AdItem> getAdChannel() {
+        if (mAdChannel==null||mAdChannel.size()==0||mAdChannel.size()==1){
+            if (mAdChannel==null){
+                mAdChannel = new ArrayList<>();
+            }
+            for (int i=0;i<AdConfig.EXITAPP_ADS.length;i++){
+                AdItem adItem = new AdItem();
+                adItem.setName(AdConfig.EXITAPP_ADS[i]);
+                adItem.setAd_id("");
+                mAdChannel.add(adItem);
+            }
+        }
+        return mAdChannel;
+    }
+
+    /**
+     * 初始化广告
+     */
+    public void initAd() {
+        // Runs only while the index is inside the channel list. With no list set, EXITAPP_ADS is
+        // indexed directly and the call returns once the index passes its end.
+        if (mAdChannel == null||this.getAdListIndex()<mAdChannel.size()) {
+            String channel="";
+            if (mAdChannel==null){
+                if (this.getAdListIndex()>= AdConfig.EXITAPP_ADS.length){
+                    return;
+                }else{
+                    channel= AdConfig.EXITAPP_ADS[this.getAdListIndex()];
+                }
+            }else{
+                channel= this.getAdChannelName();
+            }
+
+            MobclickAgent.onEvent(mContext, "ADS_EXIT_INIT_HOME", "初始化广告为 ："+channel);
+            LogUtil.record("video_show_ad_log","获取退出广告物料：次数="+this.getAdListIndex()+"广告渠道为="+channel);
+            final String adName = channel;
+            Handler handler = new Handler(mContext.getMainLooper());
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (adName.equals("BAIDU")) {
+                    } else if (adName.equals("FACEBOOK")) {
+                    } else if (adName.equals("BATMOBI")) {
+                        getAdChannelId();
+                    }
+                    // The index advances only when the posted task runs on the main looper. After
+                    // that, the next call takes the following channel.
+                    setAdListIndex(getAdListIndex() + 1);
+                }
+            });
+
+        }
+    }
+    /**
+     * Expects a non-null list, which is changed in place before being copied. If the first two
+     * entries share a name, the second one is dropped and the first is appended. For example,
+     * BAIDU, BAIDU, FACEBOOK becomes BAIDU, FACEBOOK, BAIDU.
+     */
+    private List<AdItem> upData(List<AdItem> adChannel) {
+        AdItem listS = null;
+        for (int i = 0; i < adChannel.size(); i++) {
+            if (i == 0) {
+                listS = adChannel.get(0);
+            } else {
+                if (i == 1) {
+                    if (adChannel.get(1).getName().equals(listS.getName())) {
+                        adChannel.remove(1);
+                        adChannel.add(listS);
+                    }
+                }
+            }
+        }
+        List<AdItem> ad = new ArrayList<>();
+        ad.addAll(adChannel);
+        return ad;
+    }
+}

@@ -1,0 +1,84 @@
+package com.valrerex.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.media.ThumbnailUtils;
+import android.os.AsyncTask;
+import android.provider.MediaStore;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+
+import com.moder.ModUtils;
+import com.valrerex.customview.roundedimageview.RoundedImageView;
+import com.valrerex.objects.MyVideo;
+
+import java.util.ArrayList;
+
+public class CustomAdapterHorizontalListVideo extends ArrayAdapter<MyVideo> {
+    private ArrayList<MyVideo> arrVideo;
+    private LayoutInflater mInflate;
+    private Context mContext;
+
+    public CustomAdapterHorizontalListVideo(int resource, Context context, ArrayList<MyVideo> arrVideo) {
+        super(context, resource);
+        this.arrVideo = arrVideo;
+        this.mContext = context;
+        mInflate = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    @Override
+    public int getCount() {
+        return arrVideo.size();
+    }
+
+    @Override
+    public View getView(final int position, @Nullable View convertView, @NonNull ViewGroup parent) {
+        Holder holder;
+        if (convertView == null) {
+            convertView = mInflate.inflate(ModUtils.getIdLayout(mContext, "item_video"), parent, false);
+            holder = new Holder();
+            holder.textView = (RoundedImageView) convertView.findViewById(ModUtils.findViewId(mContext, "imv_thumb_video"));
+            convertView.setTag(holder);
+        } else {
+            holder = (Holder) convertView.getTag();
+        }
+        if (!arrVideo.get(position).isBitmap()) {
+            try {
+                final Holder holder1 = holder;
+                new AsyncTask<Void, Void, Bitmap>() {
+                    @Override
+                    protected Bitmap doInBackground(Void... params) {
+                        Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(arrVideo.get(position).getUri(), MediaStore.Video.Thumbnails.MINI_KIND);
+                        return bitmap;
+                    }
+
+                    @Override
+                    protected void onPostExecute(Bitmap bitmap) {
+                        super.onPostExecute(bitmap);
+                        if (bitmap != null) {
+                            holder1.textView.setImageBitmap(bitmap);
+                            holder1.textView.setCornerRadius(10.0F);
+                            holder1.textView.setBorderColor(0xffffffff);
+                            holder1.textView.setBorderWidth(5.0F);
+                            holder1.textView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                            arrVideo.get(position).setBitmap(true);
+                        }
+                    }
+                }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return convertView;
+    }
+
+    private static class Holder {
+        public RoundedImageView textView;
+    }
+}

@@ -1,0 +1,8 @@
+package com.valrerex.guillotine.interfaces;
+
+public interface GuillotineListener {
+
+    void onGuillotineOpened();
+
+    void onGuillotineClosed();
+}

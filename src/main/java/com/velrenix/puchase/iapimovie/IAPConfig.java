@@ -1,0 +1,9 @@
+package com.velrenix.puchase.iapimovie;
+
+public class IAPConfig {
+    /**
+     * Has no body; calling it has no effect.
+     */
+    public static void configWatermaker() {
+    }
+}
