@@ -29,7 +29,6 @@ import com.dallatra.iosvideo.imovies.activity.EditorChooseActivityTab;
 import com.dallatra.iosvideo.imovies.activity.MyNewMp3Activity;
 import com.dallatra.iosvideo.imovies.activity.MyStudioActivity;
 import com.dallatra.iosvideo.imovies.activity.SettingActivity;
-import com.moder.ModUtils;
 import com.valrerex.adapter.CustomAdapterHorizontalListVideo;
 import com.valrerex.common.Common;
 import com.valrerex.customview.HelveticalTextView;
@@ -38,6 +37,7 @@ import com.valrerex.customview.ViewPagerCustomDuration;
 import com.valrerex.guillotine.animation.GuillotineAnimation;
 import com.valrerex.objects.MyVideo;
 import com.valrerex.utils.DensityUtil;
+import com.velrenix.puchase.iapimovie.ModUtils;
 
 import java.io.File;
 import java.util.ArrayList;

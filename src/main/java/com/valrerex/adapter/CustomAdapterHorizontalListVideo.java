@@ -13,8 +13,8 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 
-import com.moder.ModUtils;
-import com.valrerex.customview.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.velrenix.puchase.iapimovie.ModUtils;
 import com.valrerex.objects.MyVideo;
 
 import java.util.ArrayList;

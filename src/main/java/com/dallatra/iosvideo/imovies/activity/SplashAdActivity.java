@@ -13,6 +13,8 @@ import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.valrerex.MainActivity;
+
 /**
  * Splash screen that is shown only while a network connection is active; with no connection it
  * goes straight to MainActivity.

@@ -35,13 +35,14 @@ import com.dallatra.iosvideo.imovies.activity.MyStudioActivity;
 import com.dallatra.iosvideo.imovies.activity.SettingActivity;
 import com.dallatra.iosvideo.imovies.common.CustomDurationDrawerLayout;
 import com.dallatra.iosvideo.imovies.common.gifview.GifImageView;
-import com.dallatra.iosvideo.imovies.common.listview.HorizontalListView;
 import com.dallatra.iosvideo.imovies.common.listview.VideoAdapter;
 import com.dallatra.iosvideo.imovies.database.VideoDbHelper;
 import com.dallatra.iosvideo.imovies.tool.ToastUtil;
 import com.dallatra.iosvideo.imovies.tool.VideoReverseMenu;
 import com.dallatra.iosvideo.imovies.tool.VideoToMp3Menu;
 import com.dallatra.iosvideo.imovies.util.CameraUtils;
+
+import com.valrerex.customview.HorizontalListView;
 
 import org.xvideo.videoeditor.model.MyVideo;
 

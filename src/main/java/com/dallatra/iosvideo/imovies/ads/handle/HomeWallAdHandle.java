@@ -93,7 +93,7 @@ public class HomeWallAdHandle {
         }
         LogUtil.debug("wall","首页应用墙配比："+channel);
         // The channel name is only logged. The load always asks AdResponseCache for MOBVISTA.
-        AdResponseCache.loadAds(mContext,"MOBVISTA");
+        AdResponseCache.loadAd(mContext,"MOBVISTA");
     }
 
 }
