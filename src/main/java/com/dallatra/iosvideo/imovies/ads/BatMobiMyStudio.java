@@ -2,6 +2,7 @@ package com.dallatra.iosvideo.imovies.ads;
 
 import android.content.Context;
 
+import com.dallatra.iosvideo.imovies.VideoEditorApplication;
 import com.dallatra.iosvideo.imovies.ads.handle.MyStudioAdHandle;
 import com.dallatra.iosvideo.imovies.tool.LogUtil;
 import com.mnt.Ad;
@@ -50,7 +51,10 @@ public class BatMobiMyStudio {
 
     //初始化
     public void initAds(Context context, String id) {
-
+        mContext = context;
+        mBatMobiID = getAdId(id, VideoEditorApplication.isNormalVersion() ? ID_NORMAL : ID_LITE);
+        mBatMobiBuilder = new MntBuild.Builder(context, mBatMobiID, new BatMobiMyStudioListener(this));
+        MntLib.load(mBatMobiBuilder.build());
     }
 
     int ad_number = 0;

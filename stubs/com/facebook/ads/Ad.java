@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Facebook Audience Network SDK, which is not part of this copy. There is no ad
+ * network here: a native ad load reports an error to its listener and no ad is ever loaded.
+ */
+package com.facebook.ads;
+
+public interface Ad {
+}
