@@ -1,38 +1,20 @@
 package com.dallatra.iosvideo.imovies.ads;
 
-import android.content.Context;
-
-import com.dallatra.iosvideo.imovies.tool.LogUtil;
-
 /**
- * Loads the BatMobi native ad of the material store. No BatMobi SDK is in this copy: it keeps the
- * context and the placement id, loads nothing and stays unloaded.
+ * Loads the BatMobi native ad of the material store.
  */
-public class BatMobiMaterialStore {
-    private static final String TAG = "BatMobiMaterialStore";
+public class BatMobiMaterialStore extends NativeAdLoader {
     public static final String DEFAULT_ID = "YOUR_BATMOBI_MATERIAL_STORE_ID";
     private static BatMobiMaterialStore mBatMobiMaterialStore;
-    public String mBatMobiID = "";
-    Context mContext;
-    private boolean isLoaded = false;
+
+    private BatMobiMaterialStore() {
+        super(DEFAULT_ID);
+    }
 
     public static BatMobiMaterialStore getInstance() {
         if (mBatMobiMaterialStore == null) {
             mBatMobiMaterialStore = new BatMobiMaterialStore();
         }
         return mBatMobiMaterialStore;
-    }
-
-    /**
-     * A null or empty id falls back to DEFAULT_ID.
-     */
-    public void initAds(Context context, String id) {
-        mContext = context;
-        mBatMobiID = (id == null || id.equals("")) ? DEFAULT_ID : id;
-        LogUtil.debug(TAG, "no BatMobi SDK here, nothing loaded for " + mBatMobiID);
-    }
-
-    public boolean isLoaded() {
-        return isLoaded;
     }
 }

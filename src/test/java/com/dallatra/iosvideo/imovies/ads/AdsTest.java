@@ -84,12 +84,6 @@ public class AdsTest {
         return f.get(target);
     }
 
-    private static void set(Object target, String name, Object value) throws Exception {
-        Field f = target.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(target, value);
-    }
-
     private static Object call(Object target, String name, Object... args) throws Exception {
         for (Method m : (target instanceof Class ? (Class<?>) target : target.getClass()).getMethods()) {
             if (m.getName().equals(name) && m.getParameterCount() == args.length) {
@@ -139,19 +133,19 @@ public class AdsTest {
                 idle();
                 assertEquals(row[0] + " " + i, Math.min(i + 1, 3), call(handle, "getAdListIndex"));
                 if (i < 2 && row[i + 1] != null) {
-                    assertEquals(row[0] + " " + i, i == 0 ? "b1" : "m3", get(call(row[i + 1],
-                            "getInstance"), i == 0 ? "mBaiduID" : "mBatMobiID"));
+                    assertEquals(row[0] + " " + i, i == 0 ? "b1" : "m3", ((NativeAdLoader) call(row[i + 1],
+                            "getInstance")).mAdId);
                 }
             }
         }
-        assertNotNull(get(BaiduAdStickerSelect.getInstance(), "mContext"));
+        assertNotNull(BaiduAdStickerSelect.getInstance().mContext);
 
         // With no list the defaults are read: BAIDU first, with the loader's own id.
         ExportAdHandle.getInstance().setAdChannel(null);
         ExportAdHandle.getInstance().setAdListIndex(0);
         ExportAdHandle.getInstance().initAd();
         idle();
-        assertEquals(BaiDuNativeAdExport.DEFAULT_ID, BaiDuNativeAdExport.getInstance().mBaiduID);
+        assertEquals(BaiDuNativeAdExport.DEFAULT_ID, BaiDuNativeAdExport.getInstance().mAdId);
     }
 
     @Test
@@ -161,18 +155,18 @@ public class AdsTest {
         handle.initAd();
         idle(); // no ad network: BatMobi's error asks for the next channel, BAIDU
         assertEquals("m1", BatMobiMyStudio.getInstance().mBatMobiID);
-        assertEquals("b2", BaiduAdMyVideo.getInstance().mBaiduID);
-        assertEquals(BaiduAdMyDraft.DEFAULT_ID, BaiduAdMyDraft.getInstance().mBaiduID);
+        assertEquals("b2", BaiduAdMyVideo.getInstance().mAdId);
+        assertEquals(BaiduAdMyDraft.DEFAULT_ID, BaiduAdMyDraft.getInstance().mAdId);
         assertEquals(2, handle.getAdListIndex());
     }
 
     @Test
     public void materialStoreHandlesReportTheirLoaders() throws Exception {
         assertFalse(MaterialStoreAdHandle.getInstance().isAdSuccess());
-        set(BatMobiMaterialStore.getInstance(), "isLoaded", true);
+        BatMobiMaterialStore.getInstance().isLoaded = true;
         assertTrue(MaterialStoreAdHandle.getInstance().isAdSuccess());
         assertFalse(MaterialStoreIncentiveAdHandle.getInstance().isAdSuccess());
-        set(BaiDuAdMaterialDialog.getInstance(), "isLoaded", true);
+        BaiDuAdMaterialDialog.getInstance().isLoaded = true;
         assertTrue(MaterialStoreIncentiveAdHandle.getInstance().isAdSuccess());
     }
 
