@@ -4,11 +4,18 @@
  */
 package com.arrkii.nativesdk;
 
+import java.util.List;
+
 /**
  * The listener of one load.
  */
 public interface a_2 {
     void onLoadFailed(String error);
+
+    /**
+     * A batch of campaigns is loaded.
+     */
+    void onLoadFinish(List<b_2> campaigns);
 
     /**
      * The campaign is loaded and ready to show.

@@ -48,7 +48,7 @@ public class PurchaseActivity extends Activity implements View.OnClickListener{
     /**
      * Runs on every resume, so the masks are refreshed after returning from the purchase flow.
      * When remove_all is owned, only its mask is updated; the other two rows keep the state set in
-     * the layout. remove_all stays enabled in both branches.
+     * the layout, and its row is disabled.
      */
     @Override
     protected void onResume() {
@@ -74,7 +74,7 @@ public class PurchaseActivity extends Activity implements View.OnClickListener{
             }
         } else {
             rlt_mask_remove_all.setVisibility(View.VISIBLE);
-            btn_remove_all.setEnabled(true);
+            btn_remove_all.setEnabled(false);
         }
     }
 

@@ -63,12 +63,11 @@ public class PurchaseActivityTest {
         assertRow(activity, R.id.rlt_remove_wm, R.id.rlt_mask_remove_wm, true);
         assertRow(activity, R.id.rlt_remove_ads, R.id.rlt_mask_remove_ads, false);
 
-        // remove_all owned: only its own mask, and its row stays enabled.
+        // remove_all owned: only its own mask, and its row is disabled.
         TestBilling.reset();
         TestBilling.markPaid("remove_all");
         activity = Robolectric.buildActivity(PurchaseActivity.class).setup().get();
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.rlt_mask_remove_all).getVisibility());
-        assertTrue(activity.findViewById(R.id.rlt_remove_all).isEnabled());
+        assertRow(activity, R.id.rlt_remove_all, R.id.rlt_mask_remove_all, true);
         assertEquals(View.GONE, activity.findViewById(R.id.rlt_mask_remove_ads).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.rlt_mask_remove_wm).getVisibility());
     }

@@ -25,10 +25,11 @@ public class AdPowerControl {
         return mAdPowerControl;
     }
 
-    public  void getRequestData(final Context mContext)
+    /** The fields the community server reads, for the given action. */
+    static MySelfAdsRequestParam getRequestParam(Context mContext, String actionId)
     {
         MySelfAdsRequestParam mMySelfAdsRequestParam=new MySelfAdsRequestParam();
-        mMySelfAdsRequestParam.setActionId("/content/locker/video.htm");
+        mMySelfAdsRequestParam.setActionId(actionId);
         mMySelfAdsRequestParam.setPkgName(DeviceInfo.getPackageName(mContext));
         mMySelfAdsRequestParam.setUmengChannel(ConfigReader.getMetaDataValue(mContext,"UMENG_CHANNEL","GOOGLEPLAY"));
         mMySelfAdsRequestParam.setOsType("1");
@@ -36,6 +37,12 @@ public class AdPowerControl {
         mMySelfAdsRequestParam.setAppVerCode(DeviceInfo.getVersionCode(VideoEditorApplication.appContext));
         mMySelfAdsRequestParam.setLang(VideoEditorApplication.language);
         mMySelfAdsRequestParam.setRequesId(RequestIdGenerator.newRequestId());
+        return mMySelfAdsRequestParam;
+    }
+
+    public  void getRequestData(final Context mContext)
+    {
+        MySelfAdsRequestParam mMySelfAdsRequestParam=getRequestParam(mContext,"/content/locker/video.htm");
         VSCommunityRequest mVSCommunityRequest=VSCommunityRequest.getInstance();
         mVSCommunityRequest.putParam(mMySelfAdsRequestParam, mContext, new VSApiInterFace() {
             @Override

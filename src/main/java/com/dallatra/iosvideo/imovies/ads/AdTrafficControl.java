@@ -2,9 +2,24 @@ package com.dallatra.iosvideo.imovies.ads;
 
 import android.content.Context;
 import android.os.Handler;
+import android.text.TextUtils;
 
+import com.google.gson.Gson;
 import com.dallatra.iosvideo.imovies.VideoEditorApplication;
+import com.dallatra.iosvideo.imovies.ads.handle.ExitAdHandle;
+import com.dallatra.iosvideo.imovies.ads.handle.ExportAdHandle;
+import com.dallatra.iosvideo.imovies.ads.handle.HomeWallAdHandle;
+import com.dallatra.iosvideo.imovies.ads.handle.IncentiveAdHandle;
+import com.dallatra.iosvideo.imovies.ads.handle.MaterialStoreAdHandle;
+import com.dallatra.iosvideo.imovies.ads.handle.MaterialStoreIncentiveAdHandle;
+import com.dallatra.iosvideo.imovies.ads.handle.MaterialStoreListAdHandle;
+import com.dallatra.iosvideo.imovies.ads.handle.MyStudioAdHandle;
+import com.dallatra.iosvideo.imovies.ads.handle.PowerAdHandle;
+import com.dallatra.iosvideo.imovies.ads.handle.PowerWallAdHandle;
+import com.dallatra.iosvideo.imovies.ads.handle.ShareAdHandle;
+import com.dallatra.iosvideo.imovies.ads.handle.StickerAdHandle;
 import com.dallatra.iosvideo.imovies.bean.ShuffleAdResponse;
+import com.fennezo.videoeditor.videomaker.VsCommunity.Api.VSApiInterFace;
 import com.fennezo.videoeditor.videomaker.VsCommunity.Api.VSCommunityRequest;
 
 public class AdTrafficControl {
@@ -46,7 +61,9 @@ public class AdTrafficControl {
     private VSCommunityRequest mCommunityRequest;
 
     public void getShuffleAdType(final Context context, Handler mHandler) {
-
+        mCommunityRequest=VSCommunityRequest.getInstance();
+        mCommunityRequest.putParam(AdPowerControl.getRequestParam(context,VSApiInterFace.ACTION_ID_GET_SHUFFLE_TYPE), context, new AdTrafficControl$1(this, context, mHandler));
+        mCommunityRequest.sendRequest(VSApiInterFace.ACTION_ID_GET_SHUFFLE_TYPE);
     }
 
     public ShuffleAdResponse getmShuffleAdResponse() {
@@ -54,7 +71,49 @@ public class AdTrafficControl {
     }
 
     final void onInitAd(Context mContext, String adResponse, Handler mHandler) {
-
+        if (TextUtils.isEmpty(adResponse)) {
+            return;
+        }
+        mShuffleAdResponse = new Gson().fromJson(adResponse, ShuffleAdResponse.class);
+        if (mShuffleAdResponse.getHomeWallAds() != null) {
+            HomeWallAdHandle.getInstance().setAdChannel(mShuffleAdResponse.getHomeWallAds());
+        }
+        if (mShuffleAdResponse.getExitAds() != null) {
+            ExitAdHandle.getInstance().setAdChannel(mShuffleAdResponse.getExitAds());
+        }
+        if (mShuffleAdResponse.getExportAds() != null) {
+            ExportAdHandle.getInstance().setAdChannel(mShuffleAdResponse.getExportAds());
+        }
+        if (mShuffleAdResponse.getShareAds() != null) {
+            ShareAdHandle.getInstance().setAdChannel(mShuffleAdResponse.getShareAds());
+        }
+        if (mShuffleAdResponse.getStickerAds() != null) {
+            StickerAdHandle.getInstance().setAdChannel(mShuffleAdResponse.getStickerAds());
+        }
+        if (mShuffleAdResponse.getIncentiveAds() != null) {
+            IncentiveAdHandle.getInstance().setAdChannel(mShuffleAdResponse.getIncentiveAds());
+        }
+        if (mShuffleAdResponse.getMaterialStoreAds() != null) {
+            MaterialStoreAdHandle.getInstance().setAdChannel(mShuffleAdResponse.getMaterialStoreAds());
+        }
+        if (mShuffleAdResponse.getMaterialStoreIncentiveAds() != null) {
+            MaterialStoreIncentiveAdHandle.getInstance().setAdChannel(mShuffleAdResponse.getMaterialStoreIncentiveAds());
+        }
+        if (mShuffleAdResponse.getMaterialStoreListAds() != null) {
+            MaterialStoreListAdHandle.getInstance().setAdChannel(mShuffleAdResponse.getMaterialStoreListAds());
+        }
+        if (mShuffleAdResponse.getMyStudioAds() != null) {
+            MyStudioAdHandle.getInstance().setAdChannel(mShuffleAdResponse.getMyStudioAds());
+        }
+        if (mShuffleAdResponse.getPowerWallAds() != null) {
+            PowerWallAdHandle.getInstance().setAdChannel(mShuffleAdResponse.getPowerWallAds());
+        }
+        if (mShuffleAdResponse.getLockAds() != null) {
+            PowerAdHandle.getInstance().setLockAdChannel(mShuffleAdResponse.getLockAds());
+        }
+        if (mShuffleAdResponse.getLockIncentiveAds() != null) {
+            PowerAdHandle.getInstance().setLockIncentiveAdChannel(mShuffleAdResponse.getLockIncentiveAds());
+        }
     }
 
 }

@@ -58,6 +58,9 @@ public class AppSntAdPower {
         d_2.a(context, "", UNIT_ID, null);
         d_2.a(context).a("9780", UNIT_ID, null, new a_2() {
             public void onLoadFinish(List<b_2> campaigns) {
+                mCampaignList = campaigns;
+                ad_number = campaigns.size();
+                setIsLoaded(ad_number > 0);
             }
 
             @Override

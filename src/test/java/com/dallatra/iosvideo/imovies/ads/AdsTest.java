@@ -9,6 +9,7 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -18,27 +19,38 @@ import com.arrkii.nativesdk.a_2;
 import com.arrkii.nativesdk.b_2;
 import com.arrkii.nativesdk.d_2;
 import com.dallatra.iosvideo.imovies.VideoEditorApplication;
+import com.dallatra.iosvideo.imovies.activity.TrimCompressSendActivity;
 import com.dallatra.iosvideo.imovies.ads.handle.*;
 import com.dallatra.iosvideo.imovies.listener.AdLoadCallback;
 import com.dallatra.iosvideo.imovies.util.SettingsUtil;
 import com.facebook.ads.AdSettings;
+import com.fennezo.videoeditor.videomaker.VsCommunity.Api.VSCommunityConfig;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.mnt.Ad;
 import com.mnt.AdError;
 import com.mnt.MntNative;
 import com.velrenix.puchase.iapimovie.TestBilling;
 
+import communityserver.CommunityServer;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import java.io.File;
+import java.io.FileReader;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
@@ -56,6 +68,7 @@ public class AdsTest {
             + " BatMobiAdMaterialList BaiduAdMyDraft BaiduAdMyVideo BaiduNativeAdForShare"
             + " BaiduAdStickerSelect AppSntAdPower BatMobiMyStudio";
     private final Application app = RuntimeEnvironment.getApplication();
+    private CommunityServer server;
 
     /** The ad singletons keep their state in static fields, which outlive a test: drop them. */
     @Before
@@ -71,6 +84,13 @@ public class AdsTest {
         }
         ((Set<?>) get(AdSettings.class, "testDevices")).clear();
         TestBilling.reset();
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) {
+            server.stop();
+        }
     }
 
     private static void idle() {
@@ -104,6 +124,25 @@ public class AdsTest {
             batch.getAds().add(new Ad());
         }
         return batch;
+    }
+
+    /** Opens a video as another app would, which sets up the ads, and waits for the ad server's answer. */
+    private void openVideoAndWait() throws Exception {
+        shadowOf(app.getSystemService(TelephonyManager.class)).setSimCountryIso("us");
+        AdsInitUtil.is_ads_init = false;
+        Robolectric.buildActivity(TrimCompressSendActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.fromFile(new File("src/test/resources/video/clip1080.mp4")))).create();
+        for (long end = System.currentTimeMillis() + 20000; ShadowLog.getLogsForTag(AdConfig.AD_TAG).isEmpty()
+                && System.currentTimeMillis() < end; ) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertFalse(ShadowLog.getLogsForTag(AdConfig.AD_TAG).isEmpty());
+    }
+
+    /** A handle's list holds the data file's entries of the place. */
+    private static void assertHolds(JsonObject places, String place, List<AdItem> held) {
+        assertEquals(place, new Gson().toJson(items(places.get(place).toString())), new Gson().toJson(held));
     }
 
     /** How often BatMobiMyStudio has asked MyStudioAdHandle for the next channel. */
@@ -233,6 +272,47 @@ public class AdsTest {
         assertEquals(3, asks());
         listener.onAdLoadFinish(batch(0));
         assertEquals(4, asks());
+    }
+
+    @Test
+    public void openingAVideoHandsTheServersChannelListsToTheHandles() throws Exception {
+        server = CommunityServer.start(0, new File(CommunityServer.DEFAULT_DATA));
+        VSCommunityConfig.serverUrl = "http://localhost:" + server.getPort();
+        openVideoAndWait();
+        assertEquals("/shuffleClient/getShuffleInfo.htm", server.getLastAction());
+        JsonObject places = JsonParser.parseReader(new FileReader(CommunityServer.DEFAULT_DATA)).getAsJsonObject()
+                .getAsJsonObject(server.getLastAction()).getAsJsonObject("com.dallatra.iosvideo.imovies");
+        assertHolds(places, "exitAds", ExitAdHandle.getInstance().getAdChannel());
+        assertHolds(places, "myStudioAds", MyStudioAdHandle.getInstance().getAdChannel());
+        assertHolds(places, "powerWallAds", PowerWallAdHandle.getInstance().getAdChannel());
+        assertHolds(places, "lockAds", PowerAdHandle.getInstance().getLockAdChannel());
+        assertHolds(places, "lockIncentiveAds", PowerAdHandle.getInstance().getLockIncentiveAdChannel());
+    }
+
+    @Test
+    public void withNoServerAndNothingCachedTheHandlesKeepTheirDefaults() throws Exception {
+        VSCommunityConfig.serverUrl = "http://localhost:1";
+        openVideoAndWait();
+        assertNull(get(ExitAdHandle.getInstance(), "mAdChannel"));
+        assertNull(get(MyStudioAdHandle.getInstance(), "mAdChannel"));
+        assertNull(get(PowerAdHandle.getInstance(), "mLockAdChannel"));
+        assertNull(get(PowerAdHandle.getInstance(), "mLockIncentiveAdChannel"));
+    }
+
+    @Test
+    public void appSntServesALoadedBatchInTurn() throws Exception {
+        AppSntAdPower power = AppSntAdPower.getInstance();
+        power.initAds(app, "a1", 0);
+        List<b_2> three = Arrays.asList(new b_2(), new b_2(), new b_2());
+        ((a_2) get(d_2.a(app), "listener")).onLoadFinish(three);
+        assertTrue(power.isLoaded());
+        for (b_2 campaign : three) {
+            assertSame(campaign, power.getNextNativeAd());
+        }
+        assertFalse(power.isLoaded());
+        assertNull(power.getNextNativeAd());
+        ((a_2) get(d_2.a(app), "listener")).onLoadFinish(Arrays.<b_2>asList());
+        assertFalse(power.isLoaded());
     }
 
     @Test

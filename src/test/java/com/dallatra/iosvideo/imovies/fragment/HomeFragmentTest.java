@@ -259,6 +259,11 @@ public class HomeFragmentTest {
         assertNull(adapter.getItem(2));
         adapter.getView(2, null, strip).findViewById(R.id.home_video_cell).performClick();
         assertScreen(EditorChooseActivityTab.class);
+        adapter.getView(1, null, strip).findViewById(R.id.home_video_cell).performClick();
+        Intent view = next();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(Uri.fromFile(new File(RuntimeEnvironment.getApplication().getFilesDir(), "trip.mp4")), view.getData());
+        assertEquals("video/mp4", view.getType());
 
         for (int i = 0; i < 21; i++) {
             insert(db, "v" + i + ".mp4", "v" + i, 1000 + i, true);

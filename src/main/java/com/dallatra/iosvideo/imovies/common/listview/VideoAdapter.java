@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.ThumbnailUtils;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
@@ -18,6 +19,7 @@ import com.dallatra.iosvideo.imovies.activity.EditorChooseActivityTab;
 
 import org.xvideo.videoeditor.model.MyVideo;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -140,7 +142,15 @@ public class VideoAdapter extends BaseAdapter {
             });
             return view;
         }
-        MyVideo video = mVideos.get(position);
+        final MyVideo video = mVideos.get(position);
+        cell.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setDataAndType(Uri.fromFile(new File(video.filePath)), "video/mp4");
+                mContext.startActivity(intent);
+            }
+        });
         ((TextView) view.findViewById(R.id.home_video_name)).setText(video.videoName);
         ((ImageView) view.findViewById(R.id.home_video_thumb)).setImageBitmap(thumbnail(video.filePath));
         return view;
