@@ -77,7 +77,8 @@ public class MainActivityTest {
         out.close();
     }
 
-    private static boolean logged(String tag, String part) {
+    /** Whether a message of this tag holds the given part; PurchaseActivityTest uses it too. */
+    static boolean logged(String tag, String part) {
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
             if (item.msg.contains(part)) {
                 return true;

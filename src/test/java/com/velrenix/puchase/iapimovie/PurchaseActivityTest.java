@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseActivityTest {
@@ -20,15 +19,6 @@ public class PurchaseActivityTest {
     @Before
     public void setUp() throws Exception {
         TestBilling.reset();
-    }
-
-    private static boolean logged(String tag, String part) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-            if (item.msg.contains(part)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** Asserts the mask's visibility and the row's enabled state of one product. */
@@ -47,9 +37,9 @@ public class PurchaseActivityTest {
         activity.findViewById(R.id.rlt_remove_ads).performClick();
         activity.findViewById(R.id.rlt_remove_wm).performClick();
         activity.findViewById(R.id.rlt_remove_all).performClick();
-        assertTrue(logged("IAPP", "purchase remove_ads"));
-        assertTrue(logged("IAPP", "purchase remove_wm"));
-        assertTrue(logged("IAPP", "purchase remove_all"));
+        assertTrue(MainActivityTest.logged("IAPP", "purchase remove_ads"));
+        assertTrue(MainActivityTest.logged("IAPP", "purchase remove_wm"));
+        assertTrue(MainActivityTest.logged("IAPP", "purchase remove_all"));
 
         assertFalse(activity.isFinishing());
         activity.findViewById(R.id.btn_back).performClick();
