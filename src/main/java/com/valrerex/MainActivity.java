@@ -64,6 +64,7 @@ public class MainActivity extends AppCompatActivity {
    private LinearLayout ll_no_video;
     ArrayList<MyVideo> videoItemHashSet;
     int currentPage = 0;
+    private Timer bannerTimer;
 
     //menu
     private FrameLayout root;
@@ -228,7 +229,8 @@ public class MainActivity extends AppCompatActivity {
 
         // Fixed-delay schedule: first tick after 500 ms, then roughly every 3000 ms after the
         // previous run.
-        new Timer().schedule(new TimerTask() {
+        bannerTimer = new Timer();
+        bannerTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 handler.post(update);
@@ -299,9 +301,9 @@ public class MainActivity extends AppCompatActivity {
         AsyncTask<Void,Void,ArrayList<MyVideo>> asyn = new AsyncTask<Void, Void, ArrayList<MyVideo>>() {
             @Override
             protected ArrayList<MyVideo> doInBackground(Void... voids) {
-                // The field is replaced on the background thread before the query runs. Its
-                // contents are shown only from onPostExecute.
-                videoItemHashSet = new ArrayList<>();
+                // A local list is used so the field is only changed on the main thread, in
+                // onPostExecute.
+                ArrayList<MyVideo> videoItemHashSet = new ArrayList<>();
                 // get all the info about videos in sdcard
                 final String[] projection = {MediaStore.Video.Media.DATA, MediaStore.Video.Media.DISPLAY_NAME};
                 // "like?" binds the single argument below. The surrounding % signs match any file
@@ -338,6 +340,7 @@ public class MainActivity extends AppCompatActivity {
 
                     CustomAdapterHorizontalListVideo mAdapter = new CustomAdapterHorizontalListVideo(ModUtils.getIdLayout(MainActivity.this, "item_video"), MainActivity.this, myVideos);
                     horizontalListView.setAdapter(mAdapter);
+                    videoItemHashSet = myVideos;
                     ll_no_video.setVisibility(View.GONE);
                     horizontalListView.setVisibility(View.VISIBLE);
                     horizontalListView.setOnClickListener(new View.OnClickListener() {
@@ -555,6 +558,13 @@ public class MainActivity extends AppCompatActivity {
         bottomDialog.show();
     }
 
+
+    /** The banner's Timer thread would outlive the screen, holding it and posting to its pager. */
+    @Override
+    protected void onDestroy() {
+        bannerTimer.cancel();
+        super.onDestroy();
+    }
 
     /**
      * Reloads the video list whenever the screen returns, so videos saved in other screens appear

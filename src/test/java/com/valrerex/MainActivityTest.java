@@ -1,6 +1,7 @@
 package com.valrerex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
@@ -32,8 +34,11 @@ import com.dallatra.iosvideo.imovies.activity.MyNewMp3Activity;
 import com.dallatra.iosvideo.imovies.activity.MyStudioActivity;
 import com.dallatra.iosvideo.imovies.activity.SettingActivity;
 import com.eftimoff.viewpagertransformers.CubeOutTransformer;
+import com.makeramen.roundedimageview.RoundedDrawable;
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.valrerex.adapter.CustomAdapterHorizontalListVideo;
 import com.valrerex.customview.HorizontalListView;
+import com.valrerex.objects.MyVideo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,11 +56,14 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private static final Class<?> CHOOSER = EditorChooseActivityTab.class;
     private static final String SHOW = "/sdcard/Movies/1VideoSlideshow/";
+    private static final int[] VIDEO_KEYS = {MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH,
+            MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, MediaMetadataRetriever.METADATA_KEY_DURATION};
 
     /** MediaStore's videos, answering the one query the home screen makes: _data like a %...% pattern. */
     public static class Media extends ContentProvider {
@@ -136,6 +144,21 @@ public class MainActivityTest {
     }
 
     @Test
+    public void leavingTheScreenStopsTheBannerTimer() throws Exception {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        ActivityController<MainActivity> controller = start();
+        Thread timer = null;
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(thread) && thread.getName().startsWith("Timer-")) {
+                timer = thread;
+            }
+        }
+        controller.pause().stop().destroy();
+        timer.join(2000);
+        assertFalse(timer.isAlive());
+    }
+
+    @Test
     public void videoStripListsSlideshowVideosReloadsOnResumeAndOpensOne() {
         Media.paths.add("/sdcard/DCIM/holiday.mp4");
         ActivityController<MainActivity> controller = start();
@@ -145,9 +168,7 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, noVideo.getVisibility());
 
         // b.mp4: 64 x 64 px, 64 ms long, with a frame at its middle.
-        int[] keys = {MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT,
-                MediaMetadataRetriever.METADATA_KEY_DURATION};
-        for (int key : keys) {
+        for (int key : VIDEO_KEYS) {
             ShadowMediaMetadataRetriever.addMetadata(SHOW + "b.mp4", key, "64");
         }
         ShadowMediaMetadataRetriever.addFrame(SHOW + "b.mp4", 32000, Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888));
@@ -172,6 +193,38 @@ public class MainActivityTest {
         idle(1000);
         assertEquals(list.getWidth(), list.getChildAt(list.getChildCount() - 1).getRight());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void stripThumbnailsStayWithTheirVideosWhenARowIsReused() {
+        start();
+        ArrayList<MyVideo> videos = new ArrayList<>();
+        int[] colors = {Color.RED, Color.BLUE};
+        for (int i = 0; i < 2; i++) {
+            String path = SHOW + i + ".mp4";
+            for (int key : VIDEO_KEYS) {
+                ShadowMediaMetadataRetriever.addMetadata(path, key, "64");
+            }
+            Bitmap frame = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+            frame.eraseColor(colors[i]);
+            ShadowMediaMetadataRetriever.addFrame(path, 32000, frame);
+            videos.add(new MyVideo(path));
+        }
+        CustomAdapterHorizontalListVideo adapter = new CustomAdapterHorizontalListVideo(R.layout.item_video, activity, videos);
+        FrameLayout parent = new FrameLayout(activity);
+        adapter.getView(1, null, parent);
+        idle(0); // video 1's thumbnail is loaded
+        View row = adapter.getView(0, null, parent);
+        adapter.getView(1, row, parent); // reused before video 0's thumbnail is in
+        idle(0);
+        assertEquals(Color.BLUE, thumbnailPixel(row));
+        adapter.getView(0, row, parent);
+        assertEquals(Color.RED, thumbnailPixel(row));
+    }
+
+    private static int thumbnailPixel(View row) {
+        return ((RoundedDrawable) ((ImageView) row.findViewById(R.id.imv_thumb_video)).getDrawable())
+                .getSourceBitmap().getPixel(0, 0);
     }
 
     @Test

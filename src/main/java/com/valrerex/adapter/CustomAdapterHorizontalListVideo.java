@@ -47,6 +47,7 @@ public class CustomAdapterHorizontalListVideo extends ArrayAdapter<MyVideo> {
         } else {
             holder = (Holder) convertView.getTag();
         }
+        holder.video = arrVideo.get(position);
         if (!arrVideo.get(position).isBitmap()) {
             try {
                 final Holder holder1 = holder;
@@ -60,25 +61,29 @@ public class CustomAdapterHorizontalListVideo extends ArrayAdapter<MyVideo> {
                     @Override
                     protected void onPostExecute(Bitmap bitmap) {
                         super.onPostExecute(bitmap);
-                        if (bitmap != null) {
+                        // The row may show another video by now: then only the video keeps it.
+                        if (bitmap != null && holder1.video == arrVideo.get(position)) {
                             holder1.textView.setImageBitmap(bitmap);
                             holder1.textView.setCornerRadius(10.0F);
                             holder1.textView.setBorderColor(0xffffffff);
                             holder1.textView.setBorderWidth(5.0F);
                             holder1.textView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                            arrVideo.get(position).setBitmap(true);
                         }
+                        arrVideo.get(position).setBitmap(bitmap);
                     }
                 }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else {
+            holder.textView.setImageBitmap(arrVideo.get(position).getBitmap());
         }
         return convertView;
     }
 
     private static class Holder {
         public RoundedImageView textView;
+        public MyVideo video;
     }
 }

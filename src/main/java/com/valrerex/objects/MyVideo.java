@@ -1,11 +1,13 @@
 package com.valrerex.objects;
 
+import android.graphics.Bitmap;
+
 /**
- * A saved video of the home screen's strip: its file path and whether its thumbnail is shown.
+ * A saved video of the home screen's strip: its file path and its thumbnail once loaded.
  */
 public class MyVideo {
     private String uri;
-    private boolean bitmap;
+    private Bitmap bitmap;
 
     public MyVideo(String uri) {
         this.uri = uri;
@@ -16,10 +18,14 @@ public class MyVideo {
     }
 
     public boolean isBitmap() {
+        return bitmap != null;
+    }
+
+    public Bitmap getBitmap() {
         return bitmap;
     }
 
-    public void setBitmap(boolean bitmap) {
+    public void setBitmap(Bitmap bitmap) {
         this.bitmap = bitmap;
     }
 }

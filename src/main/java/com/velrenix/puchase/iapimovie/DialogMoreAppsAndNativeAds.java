@@ -104,6 +104,7 @@ public class DialogMoreAppsAndNativeAds extends Dialog implements View.OnClickLi
         ll_native_content = (FrameLayout) findViewById(ModUtils.findViewId(mContext,"ll_native_content"));
         icon_ads = (ImageView) findViewById(ModUtils.findViewId(mContext,"icon_ads"));
         imv_cover = (ImageView) findViewById(ModUtils.findViewId(mContext,"imv_cover"));
+        native_ad_media = (MediaView) findViewById(ModUtils.findViewId(mContext,"native_ad_media"));
         btn_remove_ads=(Button)findViewById(ModUtils.findViewId(mContext,"btn_remove_ads"));
         //event
         btn_remove_ads.setOnClickListener(this);

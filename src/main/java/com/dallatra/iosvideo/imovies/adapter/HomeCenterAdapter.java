@@ -133,9 +133,9 @@ public class HomeCenterAdapter extends BaseHomeAdapter implements RowCounter {
             this.listener = listener;
             this.adEnabled = adEnabled;
             // itemsPerPage is already 6 here because field initialisers run before the constructor
-            // body. One page when there are no ads; otherwise the action page plus size/6 + 1 ad
-            // pages. Example: 7 ads gives 7/6 + 2 = 3 pages, and 6 ads also gives 3.
-            itemCount = VideoEditorApplication.getInstance().adList == null || VideoEditorApplication.getInstance().adList.size() == 0 ? 1 : (VideoEditorApplication.getInstance().adList.size() / itemsPerPage + 1 + 1);
+            // body. One page when there are no ads; otherwise the action page plus one ad page per
+            // six ads, rounded up. Example: 7 ads give 3 pages, and 6 ads give 2.
+            itemCount = VideoEditorApplication.getInstance().adList == null || VideoEditorApplication.getInstance().adList.size() == 0 ? 1 : ((VideoEditorApplication.getInstance().adList.size() + itemsPerPage - 1) / itemsPerPage + 1);
             LogUtil.d("HomeCenterViewAdapter", itemCount+"");
             // Very small screens get smaller cells. Example: a 320 px width gives 320*180/1080 =
             // 53 px, while a 1080 px width gives 216 px.
@@ -279,14 +279,13 @@ public class HomeCenterAdapter extends BaseHomeAdapter implements RowCounter {
                         tv.setText(activity.getResources().getString(titlesWithApps[index]));
                     }
                     im_new.setTag("ic_new" + index);
-                    // Every cell reports to the listener, and only the store cell (index 3) can
-                    // report true.
+                    // Only the store cell (index 3) reports its badge to the listener.
                     if (index == 3 && PrefsUtils.isNewBadgeShown(VideoEditorApplication.appContext)) {
                         im_new.setVisibility(View.VISIBLE);
                         listener.onNewBadgeChanged(true);
                     } else {
                         im_new.setVisibility(View.GONE);
-                        listener.onNewBadgeChanged(false);
+                        if (index == 3) listener.onNewBadgeChanged(false);
                     }
                     //grid_line
                     if (index % 3 == 2) {
@@ -334,12 +333,15 @@ public class HomeCenterAdapter extends BaseHomeAdapter implements RowCounter {
 
                     }
                 } else {
-                    // On ad pages the cell index is used directly as the adList index. Cells past
-                    // the end of the list are hidden instead of being filled.
-                    if (index < VideoEditorApplication.getInstance().adList.size()) {
-                        VideoEditorApplication.getInstance().loadImage(VideoEditorApplication.getInstance().adList.get(index).getIcon_url(), iv, imageOptions);
-                        tv.setText(VideoEditorApplication.getInstance().adList.get(index).getApp_name());
-                        if (VideoEditorApplication.getInstance().adList.get(index).getIs_ad() == 1) {
+                    // Ad page 1 shows adList entries 0 to 5, page 2 entries 6 to 11, and so on; the
+                    // click handler reads the entry's index from the tag. Cells past the end of the
+                    // list are hidden instead of being filled.
+                    int adIndex = (position - 1) * itemsPerPage + index;
+                    lv.setTag(adIndex);
+                    if (adIndex < VideoEditorApplication.getInstance().adList.size()) {
+                        VideoEditorApplication.getInstance().loadImage(VideoEditorApplication.getInstance().adList.get(adIndex).getIcon_url(), iv, imageOptions);
+                        tv.setText(VideoEditorApplication.getInstance().adList.get(adIndex).getApp_name());
+                        if (VideoEditorApplication.getInstance().adList.get(adIndex).getIs_ad() == 1) {
                             flAdIcon.setVisibility(View.VISIBLE);
                         } else {
                             flAdIcon.setVisibility(View.GONE);

@@ -53,7 +53,7 @@ class BatMobiMyStudioListener implements IAdListener {
         studio.setIsLoaded(false);
         LogUtil.record("video_show_ad_log","batMobi工作室列表广告加载失败=="+adError.getMsg());
         LogUtil.debug("MaterialStore", "BatMobi onAdError:" + adError.getMsg());
-        MobclickAgent.onEvent(studio.mContext, "ADS_MATERIAL_STORE_INIT_BATMOBI_FAILED", adError.getMsg() + "=(" + DeviceInfo.getInfo() + ")");
+        MobclickAgent.onEvent(studio.mContext, "ADS_MY_STUDIO_INIT_BATMOBI_FAILED", adError.getMsg() + "=(" + DeviceInfo.getInfo() + ")");
         MyStudioAdHandle.getInstance().initAd();
     }
 

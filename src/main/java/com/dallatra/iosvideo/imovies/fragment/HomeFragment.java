@@ -573,8 +573,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     }
 
     private boolean checkCameraPermission() {
-        return Build.VERSION.SDK_INT >= 23
-                && getActivity().checkSelfPermission(Manifest.permission.CAMERA)
+        return Build.VERSION.SDK_INT < 23
+                || getActivity().checkSelfPermission(Manifest.permission.CAMERA)
                 == PackageManager.PERMISSION_GRANTED;
     }
 

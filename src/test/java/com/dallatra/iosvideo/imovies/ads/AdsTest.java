@@ -164,18 +164,26 @@ public class AdsTest {
                 {ExitAdHandle.class, null, null}, {StickerAdHandle.class, null, null}};
         for (Class<?>[] row : rows) {
             Object handle = call(row[0], "getInstance");
-            // A repeated first channel goes to the end: BAIDU b1, BATMOBI m3, BAIDU b1.
-            call(handle, "setAdChannel",
-                    items("[{name:BAIDU,ad_id:b1},{name:BAIDU,ad_id:b2},{name:BATMOBI,ad_id:m3}]"));
+            // A repeated first channel goes to the end, on a copy: BAIDU b1, BATMOBI m3, BAIDU b2.
+            List<AdItem> given = items("[{name:BAIDU,ad_id:b1},{name:BAIDU,ad_id:b2},{name:BATMOBI,ad_id:m3}]");
+            call(handle, "setAdChannel", given);
+            assertEquals("b2", given.get(1).getAd_id());
             for (int i = 0; i < 4; i++) {
                 call(handle, "initAd");
                 idle();
                 assertEquals(row[0] + " " + i, Math.min(i + 1, 3), call(handle, "getAdListIndex"));
-                if (i < 2 && row[i + 1] != null) {
-                    assertEquals(row[0] + " " + i, i == 0 ? "b1" : "m3", ((NativeAdLoader) call(row[i + 1],
-                            "getInstance")).mAdId);
+                Class<?> loader = row[i == 1 ? 2 : 1];
+                if (i < 3 && loader != null) {
+                    assertEquals(row[0] + " " + i, new String[] {"b1", "m3", "b2"}[i],
+                            ((NativeAdLoader) call(loader, "getInstance")).mAdId);
                 }
             }
+            // An empty list: the place's defaults are tried.
+            call(handle, "setAdChannel", items("[]"));
+            call(handle, "setAdListIndex", 0);
+            call(handle, "initAd");
+            idle();
+            assertEquals(row[0] + " empty", 1, call(handle, "getAdListIndex"));
         }
         assertNotNull(BaiduAdStickerSelect.getInstance().mContext);
 
@@ -197,6 +205,13 @@ public class AdsTest {
         assertEquals("b2", BaiduAdMyVideo.getInstance().mAdId);
         assertEquals(BaiduAdMyDraft.DEFAULT_ID, BaiduAdMyDraft.getInstance().mAdId);
         assertEquals(2, handle.getAdListIndex());
+
+        // A repeated first channel goes to the end with its own id.
+        handle.setAdChannel(items("[{name:BATMOBI,ad_id:m1},{name:BATMOBI,ad_id:m2}]"));
+        handle.setAdListIndex(1);
+        handle.initAd();
+        idle();
+        assertEquals("m2", BatMobiMyStudio.getInstance().mBatMobiID);
     }
 
     @Test

@@ -19,6 +19,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.DrawerLayout;
@@ -48,6 +49,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 import org.xvideo.videoeditor.model.MyVideo;
 
 import java.io.File;
@@ -198,6 +200,14 @@ public class HomeFragmentTest {
         click(R.id.btn_web_clear);
         assertEquals("com.dallatra.iosvideo.imovies.intent.action.CAMERA",
                 assertScreen(CameraActivity.class).getAction());
+
+        // Below Android 6 the permission comes with the install: the camera opens at once.
+        int sdk = Build.VERSION.SDK_INT;
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 22);
+        click(R.id.btn_web_clear);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        assertScreen(CameraActivity.class);
     }
 
     /** Taps a drawer item, then the given choice of the menu it pops up. */

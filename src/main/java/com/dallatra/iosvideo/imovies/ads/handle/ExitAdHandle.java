@@ -86,7 +86,7 @@ public class ExitAdHandle {
     public void initAd() {
         // Runs only while the index is inside the channel list. With no list set, EXITAPP_ADS is
         // indexed directly and the call returns once the index passes its end.
-        if (mAdChannel == null||this.getAdListIndex()<mAdChannel.size()) {
+        if (mAdChannel == null||this.getAdListIndex()<getAdChannel().size()) {
             String channel="";
             if (mAdChannel==null){
                 if (this.getAdListIndex()>= AdConfig.EXITAPP_ADS.length){
@@ -119,9 +119,9 @@ public class ExitAdHandle {
         }
     }
     /**
-     * Expects a non-null list, which is changed in place before being copied. If the first two
-     * entries share a name, the second one is dropped and the first is appended. For example,
-     * BAIDU, BAIDU, FACEBOOK becomes BAIDU, FACEBOOK, BAIDU.
+     * Expects a non-null list, which is copied. If the first two entries share a name, the
+     * second one moves to the end. For example, BAIDU, BAIDU, FACEBOOK becomes BAIDU, FACEBOOK,
+     * BAIDU.
      */
     private List<AdItem> upData(List<AdItem> adChannel) {
         AdItem listS = null;
@@ -131,8 +131,8 @@ public class ExitAdHandle {
             } else {
                 if (i == 1) {
                     if (adChannel.get(1).getName().equals(listS.getName())) {
-                        adChannel.remove(1);
-                        adChannel.add(listS);
+                        adChannel = new ArrayList<>(adChannel);
+                        adChannel.add(adChannel.remove(1));
                     }
                 }
             }

@@ -126,9 +126,8 @@ public class ExportAdHandle {
     }
     /**
      * Null or empty input returns null, and getAdChannel later refills that from
-     * EXPORT_CHANNEL_ADS. Any other list is changed in place: if the first two names match, the
-     * second entry is dropped and the first is appended. For example, BAIDU, BAIDU, FACEBOOK
-     * becomes BAIDU, FACEBOOK, BAIDU.
+     * EXPORT_CHANNEL_ADS. Any other list is copied: if the first two names match, the second
+     * entry moves to the end. For example, BAIDU, BAIDU, FACEBOOK becomes BAIDU, FACEBOOK, BAIDU.
      */
     private List<AdItem> upData(List<AdItem> adChannel) {
         List<AdItem> ad = null;
@@ -140,8 +139,8 @@ public class ExportAdHandle {
                 } else {
                     if (i == 1) {
                         if (adChannel.get(1).getName().equals(listS.getName())) {
-                            adChannel.remove(1);
-                            adChannel.add(listS);
+                            adChannel = new ArrayList<>(adChannel);
+                            adChannel.add(adChannel.remove(1));
                         }
                     }
                 }

@@ -127,9 +127,8 @@ public class IncentiveAdHandle {
     }
     /**
      * Null or empty input returns null, and getAdChannel later refills that from
-     * INCENTIVE_CHANNEL_ADS. Any other list is changed in place: if the first two names match, the
-     * second entry is dropped and the first is appended. For example, BAIDU, BAIDU, FACEBOOK
-     * becomes BAIDU, FACEBOOK, BAIDU.
+     * INCENTIVE_CHANNEL_ADS. Any other list is copied: if the first two names match, the second
+     * entry moves to the end. For example, BAIDU, BAIDU, FACEBOOK becomes BAIDU, FACEBOOK, BAIDU.
      */
     private List<AdItem> upData(List<AdItem> adChannel) {
         List<AdItem> ad = null;
@@ -141,8 +140,8 @@ public class IncentiveAdHandle {
                 } else {
                     if (i == 1) {
                         if (adChannel.get(1).getName().equals(listS.getName())) {
-                            adChannel.remove(1);
-                            adChannel.add(listS);
+                            adChannel = new ArrayList<>(adChannel);
+                            adChannel.add(adChannel.remove(1));
                         }
                     }
                 }

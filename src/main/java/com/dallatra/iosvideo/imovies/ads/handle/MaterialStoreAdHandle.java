@@ -65,21 +65,21 @@ public class MaterialStoreAdHandle {
     }
 
     public void setAdChannel(List<AdItem> adChannel) {
-        // The stored list is a copy, but upData first reorders the caller's list in place.
+        // The stored list is a copy; the caller's list is left as it is.
         mAdChannel = upData(adChannel);
     }
 
     public List<AdItem> getAdChannel() {
-        // A null, empty or one-entry list is padded with EXITAPP_ADS names that have empty ids. A
-        // list of two or more entries is returned unchanged. Filling a null list here also makes
-        // initAd stop reading MATERIAL_ADS.
+        // A null, empty or one-entry list is padded with MATERIAL_ADS names that have empty ids,
+        // the same array initAd falls back to. A list of two or more entries is returned
+        // unchanged.
         if (mAdChannel == null || mAdChannel.size() == 0 || mAdChannel.size() == 1) {
             if (mAdChannel == null) {
                 mAdChannel = new ArrayList<>();
             }
-            for (int i = 0; i < AdConfig.EXITAPP_ADS.length; i++) {
+            for (int i = 0; i < AdConfig.MATERIAL_ADS.length; i++) {
                 AdItem adItem = new AdItem();
-                adItem.setName(AdConfig.EXITAPP_ADS[i]);
+                adItem.setName(AdConfig.MATERIAL_ADS[i]);
                 adItem.setAd_id("");
                 mAdChannel.add(adItem);
             }
@@ -89,7 +89,7 @@ public class MaterialStoreAdHandle {
 
     public void initAd() {
         // With no list set, names come from MATERIAL_ADS by index until that array runs out.
-        if (mAdChannel == null || getAdListIndex() < mAdChannel.size()) {
+        if (mAdChannel == null || getAdListIndex() < getAdChannel().size()) {
             final String adName;
             if (mAdChannel == null) {
                 if (getAdListIndex() >= AdConfig.MATERIAL_ADS.length) {
@@ -124,14 +124,13 @@ public class MaterialStoreAdHandle {
     private List<AdItem> upData(List<AdItem> ad) {
         AdItem tempAdItem = null;
         for (int i = 0; i < ad.size(); i++) {
-            // Only the first pair is checked. Example: [A1, A2, B] becomes [A1, B, A1], and A2
-            // with its id is dropped.
+            // Only the first pair is checked. Example: [A1, A2, B] becomes [A1, B, A2].
             if (i == 0) {
                 tempAdItem = ad.get(0);
             } else if (i == 1) {
                 if (ad.get(1).getName().equals(tempAdItem.getName())) {
-                    ad.remove(1);
-                    ad.add(tempAdItem);
+                    ad = new ArrayList<>(ad);
+                    ad.add(ad.remove(1));
                 }
             }
         }

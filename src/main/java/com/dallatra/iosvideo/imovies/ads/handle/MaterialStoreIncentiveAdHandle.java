@@ -63,21 +63,20 @@ public class MaterialStoreIncentiveAdHandle {
     }
 
     public void setAdChannel(List<AdItem> adChannel) {
-        // A copy is stored, but upData reorders the caller's list first.
+        // A copy is stored; the caller's list is left as it is.
         mAdChannel = upData(adChannel);
     }
 
     public List<AdItem> getAdChannel() {
-        // A null, empty or single-entry list gets EXITAPP_ADS names with empty ids appended.
-        // Filling a null list here means later initAd calls read this list instead of
-        // INCENTIVE_MATERIAL_ADS.
+        // A null, empty or single-entry list gets INCENTIVE_MATERIAL_ADS names with empty ids
+        // appended, the same array initAd falls back to.
         if (mAdChannel == null || mAdChannel.size() == 0 || mAdChannel.size() == 1) {
             if (mAdChannel == null) {
                 mAdChannel = new ArrayList<>();
             }
-            for (int i = 0; i < AdConfig.EXITAPP_ADS.length; i++) {
+            for (int i = 0; i < AdConfig.INCENTIVE_MATERIAL_ADS.length; i++) {
                 AdItem adItem = new AdItem();
-                adItem.setName(AdConfig.EXITAPP_ADS[i]);
+                adItem.setName(AdConfig.INCENTIVE_MATERIAL_ADS[i]);
                 adItem.setAd_id("");
                 mAdChannel.add(adItem);
             }
@@ -88,7 +87,7 @@ public class MaterialStoreIncentiveAdHandle {
     public void initAd() {
         // With no list set, names come from INCENTIVE_MATERIAL_ADS by index until that array is
         // exhausted.
-        if (mAdChannel == null || getAdListIndex() < mAdChannel.size()) {
+        if (mAdChannel == null || getAdListIndex() < getAdChannel().size()) {
             final String adName;
             if (mAdChannel == null) {
                 if (getAdListIndex() >= AdConfig.INCENTIVE_MATERIAL_ADS.length) {
@@ -124,14 +123,13 @@ public class MaterialStoreIncentiveAdHandle {
     private List<AdItem> upData(List<AdItem> ad) {
         AdItem tempAdItem = null;
         for (int i = 0; i < ad.size(); i++) {
-            // Only entries 0 and 1 are compared. Example: [A1, A2, B] becomes [A1, B, A1], and
-            // A2's id is lost.
+            // Only entries 0 and 1 are compared. Example: [A1, A2, B] becomes [A1, B, A2].
             if (i == 0) {
                 tempAdItem = ad.get(0);
             } else if (i == 1) {
                 if (ad.get(1).getName().equals(tempAdItem.getName())) {
-                    ad.remove(1);
-                    ad.add(tempAdItem);
+                    ad = new ArrayList<>(ad);
+                    ad.add(ad.remove(1));
                 }
             }
         }

@@ -64,7 +64,7 @@ public class MaterialStoreListAdHandle {
     }
 
     public void setAdChannel(List<AdItem> adChannel) {
-        // Stores a copy, after upData has already reordered the caller's list in place.
+        // Stores a copy; the caller's list is left as it is.
         mAdChannel = upData(adChannel);
     }
 
@@ -89,7 +89,7 @@ public class MaterialStoreListAdHandle {
     public void initAd() {
         // With no list set, the name is MATERIAL_LIST_ADS at the current index, and calls stop
         // once it is past the end.
-        if (mAdChannel == null || getAdListIndex() < mAdChannel.size()) {
+        if (mAdChannel == null || getAdListIndex() < getAdChannel().size()) {
             final String adName;
             if (mAdChannel == null) {
                 if (getAdListIndex() >= AdConfig.MATERIAL_LIST_ADS.length) {
@@ -128,13 +128,13 @@ public class MaterialStoreListAdHandle {
         AdItem tempAdItem = null;
         for (int i = 0; i < ad.size(); i++) {
             // Only the first two entries are compared. Example: [A1, A2, B] turns into [A1, B,
-            // A1], and A2 is removed.
+            // A2].
             if (i == 0) {
                 tempAdItem = ad.get(0);
             } else if (i == 1) {
                 if (ad.get(1).getName().equals(tempAdItem.getName())) {
-                    ad.remove(1);
-                    ad.add(tempAdItem);
+                    ad = new ArrayList<>(ad);
+                    ad.add(ad.remove(1));
                 }
             }
         }

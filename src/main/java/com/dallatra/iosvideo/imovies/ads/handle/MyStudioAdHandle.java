@@ -70,20 +70,20 @@ public class MyStudioAdHandle {
     }
 
     public void setAdChannel(List<AdItem> adChannel) {
-        // Keeps a copy, but upData has already reordered the caller's list in place.
+        // Keeps a copy; the caller's list is left as it is.
         mAdChannel = upData(adChannel);
     }
 
     public List<AdItem> getAdChannel() {
-        // A null, empty or one-entry list is padded with EXITAPP_ADS names and empty ids. Filling
-        // a null list here means later initAd calls use it instead of MySTUDIO_ADS.
+        // A null, empty or one-entry list is padded with MySTUDIO_ADS names and empty ids, the
+        // same array initAd falls back to.
         if (mAdChannel == null || mAdChannel.size() == 0 || mAdChannel.size() == 1) {
             if (mAdChannel == null) {
                 mAdChannel = new ArrayList<>();
             }
-            for (int i = 0; i < AdConfig.EXITAPP_ADS.length; i++) {
+            for (int i = 0; i < AdConfig.MySTUDIO_ADS.length; i++) {
                 AdItem adItem = new AdItem();
-                adItem.setName(AdConfig.EXITAPP_ADS[i]);
+                adItem.setName(AdConfig.MySTUDIO_ADS[i]);
                 adItem.setAd_id("");
                 mAdChannel.add(adItem);
             }
@@ -93,7 +93,7 @@ public class MyStudioAdHandle {
 
     public void initAd() {
         //渠道列表未设置，或还有未尝试的渠道时
-        if (mAdChannel == null || getAdListIndex() < mAdChannel.size()) {
+        if (mAdChannel == null || getAdListIndex() < getAdChannel().size()) {
             final String adName;
             if (mAdChannel == null) {
                 // With no list set, names come from MySTUDIO_ADS by index until it is exhausted.
@@ -138,14 +138,13 @@ public class MyStudioAdHandle {
     private List<AdItem> upData(List<AdItem> ad) {
         AdItem tempAdItem = null;
         for (int i = 0; i < ad.size(); i++) {
-            // Only the first pair is checked. Example: [A1, A2, B] becomes [A1, B, A1], and A2's
-            // id is dropped.
+            // Only the first pair is checked. Example: [A1, A2, B] becomes [A1, B, A2].
             if (i == 0) {
                 tempAdItem = ad.get(0);
             } else if (i == 1) {
                 if (ad.get(1).getName().equals(tempAdItem.getName())) {
-                    ad.remove(1);
-                    ad.add(tempAdItem);
+                    ad = new ArrayList<>(ad);
+                    ad.add(ad.remove(1));
                 }
             }
         }

@@ -213,7 +213,7 @@ public class PowerAdHandle {
 
 	// Moves a second entry that repeats the first channel to the end of the list.
 	private List<AdItem> upData(List<AdItem> mAdChannel) {
-		// Returns a new list, but the passed list is itself reordered first. For example [A, A, B]
+		// Returns a reordered copy and leaves the passed list as it is. For example [A, A, B]
 		// becomes [A, B, A]. Only position 1 is compared with position 0.
 		if (mAdChannel == null || mAdChannel.size() == 0) {
 			return null;
@@ -224,8 +224,8 @@ public class PowerAdHandle {
 				last = mAdChannel.get(0);
 			} else if (i == 1) {
 				if (mAdChannel.get(1).getName().equals(last.getName())) {
-					mAdChannel.remove(1);
-					mAdChannel.add(last);
+					mAdChannel = new ArrayList<>(mAdChannel);
+					mAdChannel.add(mAdChannel.remove(1));
 				}
 			}
 		}

@@ -76,7 +76,7 @@ public class ShareAdHandle {
 
 	public void initAd() {
 		// Once the index reaches the list size, calls do nothing. No end-of-list notice is sent.
-		if (mAdChannel == null || (getAdListIndex() < mAdChannel.size())) {
+		if (mAdChannel == null || (getAdListIndex() < getAdChannel().size())) {
 			String adName = "";
 			if (mAdChannel == null) {
 				if (getAdListIndex() >= AdConfig.SHARE_ADS.length) {
@@ -112,7 +112,7 @@ public class ShareAdHandle {
 	// Moves a second entry that repeats the first channel to the end of the list.
 	private List<AdItem> upData(List<AdItem> mAdChannel) {
 		// The input must be non-null. An empty list yields an empty copy, which the getter then
-		// fills with defaults. The passed list is reordered in place.
+		// fills with defaults. The passed list is left as it is.
 		AdItem last = null;
 		for (int i = 0; i < mAdChannel.size(); i++) {
 			if (i == 0) {
@@ -120,8 +120,8 @@ public class ShareAdHandle {
 			} else if (i == 1){
 				if(mAdChannel.get(1).getName()
 						.equals(last.getName())){
-					mAdChannel.remove(1);
-					mAdChannel.add(last);
+					mAdChannel = new ArrayList<>(mAdChannel);
+					mAdChannel.add(mAdChannel.remove(1));
 				} 
 			}
 		}

@@ -58,15 +58,14 @@ public class StickerAdHandle {
 	}
 
 	public List<AdItem> getAdChannel() {
-		// Defaults here come from EXITAPP_ADS, while initAd's no-list fallback reads
-		// APPSTICKER_ADS.
+		// Defaults here come from APPSTICKER_ADS, as initAd's no-list fallback does.
 		if (mAdChannel == null || mAdChannel.size() == 0||mAdChannel.size()==1) {
 			if (mAdChannel == null) {
 				mAdChannel = new ArrayList<>();
 			}
-			for (int i = 0; i < AdConfig.EXITAPP_ADS.length; i++) {
+			for (int i = 0; i < AdConfig.APPSTICKER_ADS.length; i++) {
 				AdItem adItem = new AdItem();
-				adItem.setName(AdConfig.EXITAPP_ADS[i]);
+				adItem.setName(AdConfig.APPSTICKER_ADS[i]);
 				adItem.setAd_id("");
 				mAdChannel.add(adItem);
 			}
@@ -76,7 +75,7 @@ public class StickerAdHandle {
 
 	public void initAd() {
 		// Once the index reaches the list size, calls do nothing.
-		if (mAdChannel == null || (getAdListIndex() < mAdChannel.size())) {
+		if (mAdChannel == null || (getAdListIndex() < getAdChannel().size())) {
 			String adName = "";
 			if (mAdChannel == null) {
 				if (getAdListIndex() >= AdConfig.APPSTICKER_ADS.length) {
@@ -113,8 +112,8 @@ public class StickerAdHandle {
 
 	// Moves a second entry that repeats the first channel to the end of the list.
 	private List<AdItem> upData(List<AdItem> mAdChannel) {
-		// The input must be non-null. An empty list yields an empty copy. The passed list is
-		// reordered in place, as in [A, A, B] to [A, B, A].
+		// The input must be non-null. An empty list yields an empty copy. The copy is reordered,
+		// as in [A, A, B] to [A, B, A]; the passed list is left as it is.
 		AdItem last = null;
 		for (int i = 0; i < mAdChannel.size(); i++) {
 			if (i == 0) {
@@ -122,8 +121,8 @@ public class StickerAdHandle {
 			} else if (i == 1){
 				if(mAdChannel.get(1).getName()
 						.equals(last.getName())){
-					mAdChannel.remove(1);
-					mAdChannel.add(last);
+					mAdChannel = new ArrayList<>(mAdChannel);
+					mAdChannel.add(mAdChannel.remove(1));
 				} 
 			}
 		}
