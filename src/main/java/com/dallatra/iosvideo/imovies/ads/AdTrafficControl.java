@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.dallatra.iosvideo.imovies.AdResponseCache;
 import com.dallatra.iosvideo.imovies.VideoEditorApplication;
 import com.dallatra.iosvideo.imovies.ads.handle.ExitAdHandle;
 import com.dallatra.iosvideo.imovies.ads.handle.ExportAdHandle;
@@ -19,8 +20,12 @@ import com.dallatra.iosvideo.imovies.ads.handle.PowerWallAdHandle;
 import com.dallatra.iosvideo.imovies.ads.handle.ShareAdHandle;
 import com.dallatra.iosvideo.imovies.ads.handle.StickerAdHandle;
 import com.dallatra.iosvideo.imovies.bean.ShuffleAdResponse;
+import com.dallatra.iosvideo.imovies.tool.LogUtil;
+import com.dallatra.iosvideo.imovies.tool.ToastUtil;
+import com.fennezo.analytics.MobclickAgent;
 import com.fennezo.videoeditor.videomaker.VsCommunity.Api.VSApiInterFace;
 import com.fennezo.videoeditor.videomaker.VsCommunity.Api.VSCommunityRequest;
+import com.xvideostudio.videoeditor.activity.Tools;
 
 public class AdTrafficControl {
     private Handler myHandler;
@@ -62,7 +67,7 @@ public class AdTrafficControl {
 
     public void getShuffleAdType(final Context context, Handler mHandler) {
         mCommunityRequest=VSCommunityRequest.getInstance();
-        mCommunityRequest.putParam(AdPowerControl.getRequestParam(context,VSApiInterFace.ACTION_ID_GET_SHUFFLE_TYPE), context, new AdTrafficControl$1(this, context, mHandler));
+        mCommunityRequest.putParam(AdPowerControl.getRequestParam(context,VSApiInterFace.ACTION_ID_GET_SHUFFLE_TYPE), context, new ShuffleTypeCallback(this, context, mHandler));
         mCommunityRequest.sendRequest(VSApiInterFace.ACTION_ID_GET_SHUFFLE_TYPE);
     }
 
@@ -116,4 +121,63 @@ public class AdTrafficControl {
         }
     }
 
+    /**
+     * The answer to the shuffle ad request: a good one is kept and set up, otherwise the last
+     * kept answer is set up.
+     */
+    static class ShuffleTypeCallback implements VSApiInterFace {
+        final AdTrafficControl control;
+        final Context mContext;
+        final Handler mHandler;
+
+        ShuffleTypeCallback(AdTrafficControl control, Context context, Handler handler) {
+            this.control = control;
+            this.mContext = context;
+            this.mHandler = handler;
+        }
+
+        public void VideoShowActionApiCallBake(String actionId, int resultCode, String resultData) {
+            if (resultCode == 1) {
+                LogUtil.info("video_show_ad_log", "");
+                LogUtil.debug("AdTrafficControl", String.format("actionID=%s,code =%d,msg = %s", new Object[]{actionId, Integer.valueOf(resultCode), resultData}));
+                AdResponseCache.setShuffleAdResponse(this.mContext, resultData);
+                MobclickAgent.onEvent(this.mContext, "ADS_REQUEST_DATA_SUCCESS");
+                this.control.onInitAd(this.mContext, resultData, this.mHandler);
+                if (Tools.isDebug(VideoEditorApplication.getInstance())) {
+                    this.mHandler.post(new DebugToast(this));
+                }
+            } else {
+                LogUtil.info("video_show_ad_log", "");
+                MobclickAgent.onEvent(this.mContext, "ADS_REQUEST_DATA_FAILED");
+                String mShuffleAdResponse = AdResponseCache.getShuffleAdResponse(this.mContext);
+                this.control.onInitAd(this.mContext, mShuffleAdResponse, this.mHandler);
+            }
+
+        }
+
+        static class DebugToast implements Runnable {
+            final ShuffleTypeCallback callback;
+
+            DebugToast(ShuffleTypeCallback callback) {
+                this.callback = callback;
+            }
+
+            public void run() {
+                ToastUtil.show("");
+            }
+        }
+    }
+
+    static class ContextTask implements Runnable {
+        final AdTrafficControl control;
+        final Context context;
+
+        ContextTask(AdTrafficControl control, Context context) {
+            this.control = control;
+            this.context = context;
+        }
+
+        public void run() {
+        }
+    }
 }
