@@ -16,7 +16,7 @@ public class BatMobiMyStudio {
     public static final String ID_NORMAL = "77777777";
     //简洁版ID
     public static final String ID_LITE = "77777";
-    private static BatMobiMyStudio mBatMobiAdMaterialList;
+    private static BatMobiMyStudio mBatMobiMyStudio;
     //BATMOBI ID
     public String mBatMobiID = "";
     //BATMOBI
@@ -31,10 +31,10 @@ public class BatMobiMyStudio {
      * Created on the first call and reused afterwards, so all callers share one instance.
      */
     public static BatMobiMyStudio getInstance() {
-        if (mBatMobiAdMaterialList == null) {
-            mBatMobiAdMaterialList = new BatMobiMyStudio();
+        if (mBatMobiMyStudio == null) {
+            mBatMobiMyStudio = new BatMobiMyStudio();
         }
-        return mBatMobiAdMaterialList;
+        return mBatMobiMyStudio;
     }
 
     /**

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ExportAdHandle {
-    private static ExportAdHandle mIncentiveAdHandle;
+    private static ExportAdHandle mExportAdHandle;
     // 当前使用的广告平台的下标
     private int mAdListIndex = 0;
     //广告渠道列表
@@ -27,11 +27,11 @@ public class ExportAdHandle {
 
     public
     static ExportAdHandle getInstance() {
-        if (mIncentiveAdHandle == null) {
-            mIncentiveAdHandle = new ExportAdHandle();
+        if (mExportAdHandle == null) {
+            mExportAdHandle = new ExportAdHandle();
         }
 
-        return mIncentiveAdHandle;
+        return mExportAdHandle;
     }
 
     /**

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class HomeWallAdHandle {
-    private static HomeWallAdHandle mExitAdHandle;
+    private static HomeWallAdHandle mHomeWallAdHandle;
     // 当前使用的广告平台的下标
     private int mAdListIndex = 0;
     //广告渠道列表
@@ -25,11 +25,11 @@ public class HomeWallAdHandle {
 
     public
     static HomeWallAdHandle getInstance() {
-        if (mExitAdHandle == null) {
-            mExitAdHandle = new HomeWallAdHandle();
+        if (mHomeWallAdHandle == null) {
+            mHomeWallAdHandle = new HomeWallAdHandle();
         }
 
-        return mExitAdHandle;
+        return mHomeWallAdHandle;
     }
 
     private String getAdChannelName() {

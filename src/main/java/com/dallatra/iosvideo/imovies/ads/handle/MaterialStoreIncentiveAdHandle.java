@@ -19,7 +19,7 @@ public class MaterialStoreIncentiveAdHandle {
      * Created on the first getInstance call and held in a static field, so the index and channel
      * list persist between uses.
      */
-    private static MaterialStoreIncentiveAdHandle mMaterialStoreAdHandle;
+    private static MaterialStoreIncentiveAdHandle mMaterialStoreIncentiveAdHandle;
     private Context mContext;
     //第几次展示广告物料列表
     private int mAdListIndex = 0;
@@ -31,10 +31,10 @@ public class MaterialStoreIncentiveAdHandle {
     }
 
     public static MaterialStoreIncentiveAdHandle getInstance() {
-        if (mMaterialStoreAdHandle == null) {
-            mMaterialStoreAdHandle = new MaterialStoreIncentiveAdHandle();
+        if (mMaterialStoreIncentiveAdHandle == null) {
+            mMaterialStoreIncentiveAdHandle = new MaterialStoreIncentiveAdHandle();
         }
-        return mMaterialStoreAdHandle;
+        return mMaterialStoreIncentiveAdHandle;
     }
 
     //获取广告渠道名

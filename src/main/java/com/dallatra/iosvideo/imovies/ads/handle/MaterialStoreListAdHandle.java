@@ -20,7 +20,7 @@ public class MaterialStoreListAdHandle {
      * Created on the first getInstance call and kept in a static field, so the index and list
      * survive between calls.
      */
-    private static MaterialStoreListAdHandle mMaterialStoreAdHandle;
+    private static MaterialStoreListAdHandle mMaterialStoreListAdHandle;
     private Context mContext;
     //第几次展示广告物料列表
     private int mAdListIndex = 0;
@@ -32,10 +32,10 @@ public class MaterialStoreListAdHandle {
     }
 
     public static MaterialStoreListAdHandle getInstance() {
-        if (mMaterialStoreAdHandle == null) {
-            mMaterialStoreAdHandle = new MaterialStoreListAdHandle();
+        if (mMaterialStoreListAdHandle == null) {
+            mMaterialStoreListAdHandle = new MaterialStoreListAdHandle();
         }
-        return mMaterialStoreAdHandle;
+        return mMaterialStoreListAdHandle;
     }
 
     //获取广告渠道名

@@ -22,7 +22,7 @@ public class MyStudioAdHandle {
      * Created on the first getInstance call and kept in a static field, so the index, list and
      * flags persist.
      */
-    private static MyStudioAdHandle mMaterialStoreAdHandle;
+    private static MyStudioAdHandle mMyStudioAdHandle;
     private Context mContext;
     //第几次展示广告物料列表
     private int mAdListIndex = 0;
@@ -38,10 +38,10 @@ public class MyStudioAdHandle {
     }
 
     public static MyStudioAdHandle getInstance() {
-        if (mMaterialStoreAdHandle == null) {
-            mMaterialStoreAdHandle = new MyStudioAdHandle();
+        if (mMyStudioAdHandle == null) {
+            mMyStudioAdHandle = new MyStudioAdHandle();
         }
-        return mMaterialStoreAdHandle;
+        return mMyStudioAdHandle;
     }
 
     //获取广告渠道名

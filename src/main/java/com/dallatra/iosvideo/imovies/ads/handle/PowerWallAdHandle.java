@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class PowerWallAdHandle {
 
-	private static PowerWallAdHandle mExitAdHandle;
+	private static PowerWallAdHandle mPowerWallAdHandle;
 	private Context mContext;
 
 	private PowerWallAdHandle() {
@@ -24,10 +24,10 @@ public class PowerWallAdHandle {
 	}
 
 	public static PowerWallAdHandle getInstance() {
-		if (mExitAdHandle == null) {
-			mExitAdHandle = new PowerWallAdHandle();
+		if (mPowerWallAdHandle == null) {
+			mPowerWallAdHandle = new PowerWallAdHandle();
 		}
-		return mExitAdHandle;
+		return mPowerWallAdHandle;
 	}
 
 	private String getAdChannelName() {

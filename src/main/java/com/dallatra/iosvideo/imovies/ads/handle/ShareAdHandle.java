@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class ShareAdHandle {
 
-	private static ShareAdHandle mMaterialStoreAdHandle;
+	private static ShareAdHandle mShareAdHandle;
 	private Context mContext;
 
 	private ShareAdHandle() {
@@ -26,10 +26,10 @@ public class ShareAdHandle {
 	}
 
 	public static ShareAdHandle getInstance() {
-		if (mMaterialStoreAdHandle == null) {
-			mMaterialStoreAdHandle = new ShareAdHandle();
+		if (mShareAdHandle == null) {
+			mShareAdHandle = new ShareAdHandle();
 		}
-		return mMaterialStoreAdHandle;
+		return mShareAdHandle;
 	}
 
 	private String getAdChannelName() {

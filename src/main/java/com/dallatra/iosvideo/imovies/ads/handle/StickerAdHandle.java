@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class StickerAdHandle {
 
-	private static StickerAdHandle mMaterialStoreAdHandle;
+	private static StickerAdHandle mStickerAdHandle;
 	private Context mContext;
 
 	private StickerAdHandle() {
@@ -26,10 +26,10 @@ public class StickerAdHandle {
 	}
 
 	public static StickerAdHandle getInstance() {
-		if (mMaterialStoreAdHandle == null) {
-			mMaterialStoreAdHandle = new StickerAdHandle();
+		if (mStickerAdHandle == null) {
+			mStickerAdHandle = new StickerAdHandle();
 		}
-		return mMaterialStoreAdHandle;
+		return mStickerAdHandle;
 	}
 
 	private String getAdChannelName() {
