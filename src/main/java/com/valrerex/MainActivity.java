@@ -62,7 +62,7 @@ public class MainActivity extends AppCompatActivity {
    private HorizontalListView horizontalListView;
    private HelveticalTextView txvAllVideo;
    private LinearLayout ll_no_video;
-    ArrayList<MyVideo> videoItemHashSet;
+    ArrayList<MyVideo> videoItems;
     int currentPage = 0;
     private Timer bannerTimer;
 
@@ -96,16 +96,16 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 FlurryAgent.logEvent("click_edit_video");
-                Intent localIntent = new Intent();
-                localIntent.setClass(MainActivity.this, EditorChooseActivityTab.class);
+                Intent intent = new Intent();
+                intent.setClass(MainActivity.this, EditorChooseActivityTab.class);
                 // Every extra is a String, including bottom_show's "true"/"false", so the
                 // receiving screen must read them as strings. Each EditorChooseActivityTab launch
                 // in this class sets these same four keys.
-                localIntent.putExtra("type", "input");
-                localIntent.putExtra("load_type", "image/video");
-                localIntent.putExtra("bottom_show", "true");
-                localIntent.putExtra("editortype", "editor_video");
-                MainActivity.this.startActivity(localIntent);
+                intent.putExtra("type", "input");
+                intent.putExtra("load_type", "image/video");
+                intent.putExtra("bottom_show", "true");
+                intent.putExtra("editortype", "editor_video");
+                MainActivity.this.startActivity(intent);
             }
         });
         btnCamera = (ImageButton)findViewById(ModUtils.findViewId(this, "btn_camera"));
@@ -122,13 +122,13 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 FlurryAgent.logEvent("click_video_slideshow");
-                Intent localIntent = new Intent();
-                localIntent.setClass(MainActivity.this, EditorChooseActivityTab.class);
-                localIntent.putExtra("type", "input");
-                localIntent.putExtra("load_type", "image");
-                localIntent.putExtra("bottom_show", "true");
-                localIntent.putExtra("editortype", "editor_photo");
-                MainActivity.this.startActivity(localIntent);
+                Intent intent = new Intent();
+                intent.setClass(MainActivity.this, EditorChooseActivityTab.class);
+                intent.putExtra("type", "input");
+                intent.putExtra("load_type", "image");
+                intent.putExtra("bottom_show", "true");
+                intent.putExtra("editortype", "editor_photo");
+                MainActivity.this.startActivity(intent);
             }
         });
         txvAllVideo = (HelveticalTextView)findViewById(ModUtils.findViewId(this, "txv_all_video"));
@@ -136,14 +136,14 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 FlurryAgent.logEvent("click_all_text");
-                Intent localIntent = new Intent();
+                Intent intent = new Intent();
                 // The text link and the button below open the same screen with identical extras.
-                localIntent.setClass(MainActivity.this, MyStudioActivity.class);
-                localIntent.putExtra("type", "input");
-                localIntent.putExtra("load_type", "image");
-                localIntent.putExtra("bottom_show", "true");
-                localIntent.putExtra("editortype", "editor_photo");
-                MainActivity.this.startActivity(localIntent);
+                intent.setClass(MainActivity.this, MyStudioActivity.class);
+                intent.putExtra("type", "input");
+                intent.putExtra("load_type", "image");
+                intent.putExtra("bottom_show", "true");
+                intent.putExtra("editortype", "editor_photo");
+                MainActivity.this.startActivity(intent);
             }
         });
         btnAllVideo = (ImageButton)findViewById(ModUtils.findViewId(this, "imv_main_all_video"));
@@ -151,13 +151,13 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 FlurryAgent.logEvent("click_all_button");
-                Intent localIntent = new Intent();
-                localIntent.setClass(MainActivity.this, MyStudioActivity.class);
-                localIntent.putExtra("type", "input");
-                localIntent.putExtra("load_type", "image");
-                localIntent.putExtra("bottom_show", "true");
-                localIntent.putExtra("editortype", "editor_photo");
-                MainActivity.this.startActivity(localIntent);
+                Intent intent = new Intent();
+                intent.setClass(MainActivity.this, MyStudioActivity.class);
+                intent.putExtra("type", "input");
+                intent.putExtra("load_type", "image");
+                intent.putExtra("bottom_show", "true");
+                intent.putExtra("editortype", "editor_photo");
+                MainActivity.this.startActivity(intent);
             }
         });
         vpgBannerMain = (ViewPagerCustomDuration) findViewById(ModUtils.findViewId(this, "vpg_main_banner"));
@@ -241,13 +241,13 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 FlurryAgent.logEvent("click_trim_video");
-                Intent localIntent = new Intent();
-                localIntent.setClass(MainActivity.this, EditorChooseActivityTab.class);
-                localIntent.putExtra("type", "input");
-                localIntent.putExtra("load_type", "video");
-                localIntent.putExtra("bottom_show", "false");
-                localIntent.putExtra("editortype", "trim");
-                MainActivity.this.startActivity(localIntent);
+                Intent intent = new Intent();
+                intent.setClass(MainActivity.this, EditorChooseActivityTab.class);
+                intent.putExtra("type", "input");
+                intent.putExtra("load_type", "video");
+                intent.putExtra("bottom_show", "false");
+                intent.putExtra("editortype", "trim");
+                MainActivity.this.startActivity(intent);
             }
         });
         // Static, so it can be reached without a reference to this activity. It starts invisible
@@ -274,17 +274,17 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 FlurryAgent.logEvent("click_create_one");
-                Intent localIntent = new Intent();
-                localIntent.setClass(MainActivity.this, EditorChooseActivityTab.class);
-                localIntent.putExtra("type", "input");
-                localIntent.putExtra("load_type", "image/video");
-                localIntent.putExtra("bottom_show", "true");
-                localIntent.putExtra("editortype", "editor_video");
-                MainActivity.this.startActivity(localIntent);
+                Intent intent = new Intent();
+                intent.setClass(MainActivity.this, EditorChooseActivityTab.class);
+                intent.putExtra("type", "input");
+                intent.putExtra("load_type", "image/video");
+                intent.putExtra("bottom_show", "true");
+                intent.putExtra("editortype", "editor_video");
+                MainActivity.this.startActivity(intent);
             }
         });
         horizontalListView = (HorizontalListView) findViewById(ModUtils.findViewId(this, "hrlv_video_draft"));
-        // Positions index videoItemHashSet, so that field must hold the same list the adapter was
+        // Positions index videoItems, so that field must hold the same list the adapter was
         // built from. Both tasks keep them in step when videos are found.
         horizontalListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -292,7 +292,7 @@ public class MainActivity extends AppCompatActivity {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 // The path from the DATA column is wrapped as a file Uri. If no installed app
                 // handles video/mp4, startActivity throws ActivityNotFoundException.
-                intent.setDataAndType(Uri.fromFile(new File(videoItemHashSet.get(position).getUri())), "video/mp4");
+                intent.setDataAndType(Uri.fromFile(new File(videoItems.get(position).getUri())), "video/mp4");
                 startActivity(intent);
             }
         });
@@ -303,7 +303,7 @@ public class MainActivity extends AppCompatActivity {
             protected ArrayList<MyVideo> doInBackground(Void... voids) {
                 // A local list is used so the field is only changed on the main thread, in
                 // onPostExecute.
-                ArrayList<MyVideo> videoItemHashSet = new ArrayList<>();
+                ArrayList<MyVideo> videoItems = new ArrayList<>();
                 // get all the info about videos in sdcard
                 final String[] projection = {MediaStore.Video.Media.DATA, MediaStore.Video.Media.DISPLAY_NAME};
                 // "like?" binds the single argument below. The surrounding % signs match any file
@@ -319,7 +319,7 @@ public class MainActivity extends AppCompatActivity {
                         do{
                             Log.e("test_list_video", " : " + cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA)));
                             MyVideo myVideo = new MyVideo(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA)));
-                            videoItemHashSet.add(myVideo);
+                            videoItems.add(myVideo);
 
                         }while (cursor.moveToNext());
                     }
@@ -328,7 +328,7 @@ public class MainActivity extends AppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                return videoItemHashSet;
+                return videoItems;
             }
 
             @Override
@@ -340,7 +340,7 @@ public class MainActivity extends AppCompatActivity {
 
                     CustomAdapterHorizontalListVideo mAdapter = new CustomAdapterHorizontalListVideo(ModUtils.getIdLayout(MainActivity.this, "item_video"), MainActivity.this, myVideos);
                     horizontalListView.setAdapter(mAdapter);
-                    videoItemHashSet = myVideos;
+                    videoItems = myVideos;
                     ll_no_video.setVisibility(View.GONE);
                     horizontalListView.setVisibility(View.VISIBLE);
                     horizontalListView.setOnClickListener(new View.OnClickListener() {
@@ -389,13 +389,13 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 FlurryAgent.logEvent("click_ultra_cut");
-                Intent localIntent = new Intent();
-                localIntent.setClass(MainActivity.this, EditorChooseActivityTab.class);
-                localIntent.putExtra("type", "input");
-                localIntent.putExtra("load_type", "video");
-                localIntent.putExtra("bottom_show", "false");
-                localIntent.putExtra("editortype", "multi_trim");
-                MainActivity.this.startActivity(localIntent);
+                Intent intent = new Intent();
+                intent.setClass(MainActivity.this, EditorChooseActivityTab.class);
+                intent.putExtra("type", "input");
+                intent.putExtra("load_type", "video");
+                intent.putExtra("bottom_show", "false");
+                intent.putExtra("editortype", "multi_trim");
+                MainActivity.this.startActivity(intent);
             }
         });
 
@@ -422,13 +422,13 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 FlurryAgent.logEvent("click_compress_video");
-                Intent localIntent = new Intent();
-                localIntent.setClass(MainActivity.this, EditorChooseActivityTab.class);
-                localIntent.putExtra("type", "input");
-                localIntent.putExtra("load_type", "video");
-                localIntent.putExtra("bottom_show", "false");
-                localIntent.putExtra("editortype", "compress");
-                MainActivity.this.startActivity(localIntent);
+                Intent intent = new Intent();
+                intent.setClass(MainActivity.this, EditorChooseActivityTab.class);
+                intent.putExtra("type", "input");
+                intent.putExtra("load_type", "video");
+                intent.putExtra("bottom_show", "false");
+                intent.putExtra("editortype", "compress");
+                MainActivity.this.startActivity(intent);
             }
         });
 
@@ -472,13 +472,13 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 FlurryAgent.logEvent("click_gif_maker_from_video");
-                Intent paramView = new Intent();
-                paramView.setClass(MainActivity.this, EditorChooseActivityTab.class);
-                paramView.putExtra("type", "input");
-                paramView.putExtra("load_type", "video");
-                paramView.putExtra("bottom_show", "false");
-                paramView.putExtra("editortype", "gif_video");
-                MainActivity.this.startActivity(paramView);
+                Intent intent = new Intent();
+                intent.setClass(MainActivity.this, EditorChooseActivityTab.class);
+                intent.putExtra("type", "input");
+                intent.putExtra("load_type", "video");
+                intent.putExtra("bottom_show", "false");
+                intent.putExtra("editortype", "gif_video");
+                MainActivity.this.startActivity(intent);
             }
         });
 
@@ -486,13 +486,13 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 FlurryAgent.logEvent("click_gif_maker_from_photo");
-                Intent paramView = new Intent();
-                paramView.setClass(MainActivity.this, EditorChooseActivityTab.class);
-                paramView.putExtra("type", "input");
-                paramView.putExtra("load_type", "image");
-                paramView.putExtra("bottom_show", "true");
-                paramView.putExtra("editortype", "gif_photo");
-                MainActivity.this.startActivity(paramView);
+                Intent intent = new Intent();
+                intent.setClass(MainActivity.this, EditorChooseActivityTab.class);
+                intent.putExtra("type", "input");
+                intent.putExtra("load_type", "image");
+                intent.putExtra("bottom_show", "true");
+                intent.putExtra("editortype", "gif_photo");
+                MainActivity.this.startActivity(intent);
             }
         });
 
@@ -528,13 +528,13 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 FlurryAgent.logEvent("click_convert_video_create");
-                Intent paramView = new Intent();
-                paramView.setClass(MainActivity.this, EditorChooseActivityTab.class);
-                paramView.putExtra("type", "input");
-                paramView.putExtra("load_type", "video");
-                paramView.putExtra("bottom_show", "false");
-                paramView.putExtra("editortype", "mp3");
-                MainActivity.this.startActivity(paramView);
+                Intent intent = new Intent();
+                intent.setClass(MainActivity.this, EditorChooseActivityTab.class);
+                intent.putExtra("type", "input");
+                intent.putExtra("load_type", "video");
+                intent.putExtra("bottom_show", "false");
+                intent.putExtra("editortype", "mp3");
+                MainActivity.this.startActivity(intent);
             }
         });
 
@@ -542,8 +542,8 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 FlurryAgent.logEvent("click_convert_video_view");
-                Intent paramView = new Intent(MainActivity.this, MyNewMp3Activity.class);
-                MainActivity.this.startActivity(paramView);
+                Intent intent = new Intent(MainActivity.this, MyNewMp3Activity.class);
+                MainActivity.this.startActivity(intent);
             }
         });
 
@@ -578,7 +578,7 @@ public class MainActivity extends AppCompatActivity {
             protected ArrayList<MyVideo> doInBackground(Void... voids) {
                 // A local list is used so the field is only changed on the main thread, in
                 // onPostExecute.
-                ArrayList<MyVideo> videoItemHashSet = new ArrayList<>();
+                ArrayList<MyVideo> videoItems = new ArrayList<>();
                 // get all the info about videos in sdcard
                 final String[] projection = {MediaStore.Video.Media.DATA, MediaStore.Video.Media.DISPLAY_NAME};
                 final String selection = MediaStore.Video.Media.DATA + " like?";
@@ -588,7 +588,7 @@ public class MainActivity extends AppCompatActivity {
                     if (cursor.moveToFirst()) {
                         do{
                             MyVideo myVideo = new MyVideo(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA)));
-                            videoItemHashSet.add(myVideo);
+                            videoItems.add(myVideo);
 
                         }while (cursor.moveToNext());
                     }
@@ -597,7 +597,7 @@ public class MainActivity extends AppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                return videoItemHashSet;
+                return videoItems;
             }
 
             @Override
@@ -611,7 +611,7 @@ public class MainActivity extends AppCompatActivity {
                     CustomAdapterHorizontalListVideo mAdapter = new CustomAdapterHorizontalListVideo(ModUtils.getIdLayout(MainActivity.this, "item_video"), MainActivity.this, myVideos);
                     horizontalListView.setAdapter(mAdapter);
                     // item clicks look up the list that is shown
-                    videoItemHashSet = myVideos;
+                    videoItems = myVideos;
                     horizontalListView.setVisibility(View.VISIBLE);
                 }
                 else{
