@@ -132,13 +132,13 @@ public class ExportAdHandle {
     private List<AdItem> upData(List<AdItem> adChannel) {
         List<AdItem> ad = null;
         if(adChannel!=null&&adChannel.size()!=0){
-            AdItem listS = null;
+            AdItem first = null;
             for (int i = 0; i < adChannel.size(); i++) {
                 if (i == 0) {
-                    listS = adChannel.get(0);
+                    first = adChannel.get(0);
                 } else {
                     if (i == 1) {
-                        if (adChannel.get(1).getName().equals(listS.getName())) {
+                        if (adChannel.get(1).getName().equals(first.getName())) {
                             adChannel = new ArrayList<>(adChannel);
                             adChannel.add(adChannel.remove(1));
                         }

@@ -121,13 +121,13 @@ public class MaterialStoreIncentiveAdHandle {
     }
 
     private List<AdItem> upData(List<AdItem> ad) {
-        AdItem tempAdItem = null;
+        AdItem first = null;
         for (int i = 0; i < ad.size(); i++) {
             // Only entries 0 and 1 are compared. Example: [A1, A2, B] becomes [A1, B, A2].
             if (i == 0) {
-                tempAdItem = ad.get(0);
+                first = ad.get(0);
             } else if (i == 1) {
-                if (ad.get(1).getName().equals(tempAdItem.getName())) {
+                if (ad.get(1).getName().equals(first.getName())) {
                     ad = new ArrayList<>(ad);
                     ad.add(ad.remove(1));
                 }

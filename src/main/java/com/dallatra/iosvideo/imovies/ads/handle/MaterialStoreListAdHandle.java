@@ -125,14 +125,14 @@ public class MaterialStoreListAdHandle {
     }
 
     private List<AdItem> upData(List<AdItem> ad) {
-        AdItem tempAdItem = null;
+        AdItem first = null;
         for (int i = 0; i < ad.size(); i++) {
             // Only the first two entries are compared. Example: [A1, A2, B] turns into [A1, B,
             // A2].
             if (i == 0) {
-                tempAdItem = ad.get(0);
+                first = ad.get(0);
             } else if (i == 1) {
-                if (ad.get(1).getName().equals(tempAdItem.getName())) {
+                if (ad.get(1).getName().equals(first.getName())) {
                     ad = new ArrayList<>(ad);
                     ad.add(ad.remove(1));
                 }

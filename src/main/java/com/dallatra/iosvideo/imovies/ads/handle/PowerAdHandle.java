@@ -218,12 +218,12 @@ public class PowerAdHandle {
 		if (mAdChannel == null || mAdChannel.size() == 0) {
 			return null;
 		}
-		AdItem last = null;
+		AdItem first = null;
 		for (int i = 0; i < mAdChannel.size(); i++) {
 			if (i == 0) {
-				last = mAdChannel.get(0);
+				first = mAdChannel.get(0);
 			} else if (i == 1) {
-				if (mAdChannel.get(1).getName().equals(last.getName())) {
+				if (mAdChannel.get(1).getName().equals(first.getName())) {
 					mAdChannel = new ArrayList<>(mAdChannel);
 					mAdChannel.add(mAdChannel.remove(1));
 				}

@@ -114,13 +114,13 @@ public class StickerAdHandle {
 	private List<AdItem> upData(List<AdItem> mAdChannel) {
 		// The input must be non-null. An empty list yields an empty copy. The copy is reordered,
 		// as in [A, A, B] to [A, B, A]; the passed list is left as it is.
-		AdItem last = null;
+		AdItem first = null;
 		for (int i = 0; i < mAdChannel.size(); i++) {
 			if (i == 0) {
-				last = mAdChannel.get(0);
+				first = mAdChannel.get(0);
 			} else if (i == 1){
 				if(mAdChannel.get(1).getName()
-						.equals(last.getName())){
+						.equals(first.getName())){
 					mAdChannel = new ArrayList<>(mAdChannel);
 					mAdChannel.add(mAdChannel.remove(1));
 				} 
