@@ -42,7 +42,7 @@ public class CustomAdapterHorizontalListVideo extends ArrayAdapter<MyVideo> {
         if (convertView == null) {
             convertView = mInflate.inflate(ModUtils.getIdLayout(mContext, "item_video"), parent, false);
             holder = new Holder();
-            holder.textView = (RoundedImageView) convertView.findViewById(ModUtils.findViewId(mContext, "imv_thumb_video"));
+            holder.imageView = (RoundedImageView) convertView.findViewById(ModUtils.findViewId(mContext, "imv_thumb_video"));
             convertView.setTag(holder);
         } else {
             holder = (Holder) convertView.getTag();
@@ -63,11 +63,11 @@ public class CustomAdapterHorizontalListVideo extends ArrayAdapter<MyVideo> {
                         super.onPostExecute(bitmap);
                         // The row may show another video by now: then only the video keeps it.
                         if (bitmap != null && holder1.video == arrVideo.get(position)) {
-                            holder1.textView.setImageBitmap(bitmap);
-                            holder1.textView.setCornerRadius(10.0F);
-                            holder1.textView.setBorderColor(0xffffffff);
-                            holder1.textView.setBorderWidth(5.0F);
-                            holder1.textView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                            holder1.imageView.setImageBitmap(bitmap);
+                            holder1.imageView.setCornerRadius(10.0F);
+                            holder1.imageView.setBorderColor(0xffffffff);
+                            holder1.imageView.setBorderWidth(5.0F);
+                            holder1.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         }
                         arrVideo.get(position).setBitmap(bitmap);
                     }
@@ -77,13 +77,13 @@ public class CustomAdapterHorizontalListVideo extends ArrayAdapter<MyVideo> {
                 e.printStackTrace();
             }
         } else {
-            holder.textView.setImageBitmap(arrVideo.get(position).getBitmap());
+            holder.imageView.setImageBitmap(arrVideo.get(position).getBitmap());
         }
         return convertView;
     }
 
     private static class Holder {
-        public RoundedImageView textView;
+        public RoundedImageView imageView;
         public MyVideo video;
     }
 }

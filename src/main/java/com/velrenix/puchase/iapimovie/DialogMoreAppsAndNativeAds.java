@@ -183,13 +183,13 @@ public class DialogMoreAppsAndNativeAds extends Dialog implements View.OnClickLi
      * Reads the entry at posApp. Any exception is caught, so the dialog can still show with some
      * views unfilled.
      */
-    public void setupMoreApps(final ArrayList<MoreApp> myVideos) {
+    public void setupMoreApps(final ArrayList<MoreApp> moreApps) {
         try {
             Log.e("list_app_regex_moreapp", "setupMoreApps");
-            txt_title_app.setText(myVideos.get(posApp).getName());
-            txt_shortdes_app.setText(myVideos.get(posApp).getDes());
-            Picasso.with(mContext).load(myVideos.get(posApp).getLinkBanner()).into(imv_cover);
-            Picasso.with(mContext).load(myVideos.get(posApp).getLinkIcon()).into(icon_ads);
+            txt_title_app.setText(moreApps.get(posApp).getName());
+            txt_shortdes_app.setText(moreApps.get(posApp).getDes());
+            Picasso.with(mContext).load(moreApps.get(posApp).getLinkBanner()).into(imv_cover);
+            Picasso.with(mContext).load(moreApps.get(posApp).getLinkIcon()).into(icon_ads);
             btn_ad_call_to_action.setText("Install Now");
             imv_cover.setVisibility(View.VISIBLE);
             // clickAction dismisses the dialog first, then the store page opens for the picked
@@ -198,7 +198,7 @@ public class DialogMoreAppsAndNativeAds extends Dialog implements View.OnClickLi
                 @Override
                 public void onClick(View view) {
                     mListener.clickAction();
-                    ModUtils.launchToMaketAppPro(mContext, myVideos.get(posApp).getPkm());
+                    ModUtils.launchToMaketAppPro(mContext, moreApps.get(posApp).getPkm());
                 }
             });
         } catch (Exception e) {

@@ -73,8 +73,8 @@ public class SplashAdActivity extends AppCompatActivity {
                 // to seconds, so 5990 ms left shows 5.
                 countDownTimer=new CountDownTimer(6000, 1000) {
                     @Override
-                    public void onTick(long l) {
-                        updateSkipAds((int)(l/1000));
+                    public void onTick(long millisUntilFinished) {
+                        updateSkipAds((int)(millisUntilFinished/1000));
                     }
 
                     @Override

@@ -118,7 +118,7 @@ public class VSAsyncRequestEntity extends AsyncTask<VsCommunityRequestParam, Int
         String url = VSCommunityConfig.getserveurlByActionID(requestEnity.getActionID());
         LogUtil.info(TAG, "post =====>" + url);
 
-        String json_data1 = null;
+        String json_data = null;
         try {
             String privateKey = DesKeyGenerator.generateKey("YOUR_PRIVATE_KEY_SEED", 3, "UTF-8");
 
@@ -157,23 +157,23 @@ public class VSAsyncRequestEntity extends AsyncTask<VsCommunityRequestParam, Int
             dos.close();
 
             if (conn.getResponseCode() == 200) {
-                json_data1 = getResponse(conn.getInputStream());
+                json_data = getResponse(conn.getInputStream());
 
-                System.out.println("连接成功，response[" + json_data1 + "]");
+                System.out.println("连接成功，response[" + json_data + "]");
 
             } else {
-                json_data1 = getResponse(conn.getInputStream());
+                json_data = getResponse(conn.getInputStream());
 
-                System.out.println("连接失败，response[" + json_data1 + "]");
+                System.out.println("连接失败，response[" + json_data + "]");
 
             }
         } catch (Exception e) {
             e.printStackTrace();
-            json_data1 = "Exception error post is my";
+            json_data = "Exception error post is my";
 
         }
 
-        return json_data1;
+        return json_data;
     }
 
     private String getResponse(InputStream in) throws IOException {
@@ -262,6 +262,6 @@ public class VSAsyncRequestEntity extends AsyncTask<VsCommunityRequestParam, Int
     }
 
     public interface ResponseListener {
-        public void ResponseCallBack(String d);
+        public void ResponseCallBack(String response);
     }
 }

@@ -36,8 +36,8 @@ public class VSCommunityRequest {
                 VsCommunityRequestParam.HTTP_POST, new Gson().toJson(mParam));
         new VSAsyncRequestEntity(new VSAsyncRequestEntity.ResponseListener() {
             @Override
-            public void ResponseCallBack(String d) {
-                apiInterFace.VideoShowActionApiCallBake(actionId, getRetCode(d), d);
+            public void ResponseCallBack(String response) {
+                apiInterFace.VideoShowActionApiCallBake(actionId, getRetCode(response), response);
             }
         }).execute(requestParam);
     }
