@@ -91,7 +91,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(ModUtils.getIdLayout(this, "activity_my_main"));
         Regex.x(this);
         FlurryAgent.init(this, "YOUR_FLURRY_API_KEY");
-        btnVideoEdit = (ImageButton)findViewById(ModUtils.findViewId(this, "btn_video_edit"));
+        btnVideoEdit = findViewById(ModUtils.findViewId(this, "btn_video_edit"));
         btnVideoEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -108,7 +108,7 @@ public class MainActivity extends AppCompatActivity {
                 MainActivity.this.startActivity(intent);
             }
         });
-        btnCamera = (ImageButton)findViewById(ModUtils.findViewId(this, "btn_camera"));
+        btnCamera = findViewById(ModUtils.findViewId(this, "btn_camera"));
         btnCamera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -117,7 +117,7 @@ public class MainActivity extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        btnVideoShow = (ImageButton)findViewById(ModUtils.findViewId(this, "btn_video_show"));
+        btnVideoShow = findViewById(ModUtils.findViewId(this, "btn_video_show"));
         btnVideoShow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -131,7 +131,7 @@ public class MainActivity extends AppCompatActivity {
                 MainActivity.this.startActivity(intent);
             }
         });
-        txvAllVideo = (HelveticalTextView)findViewById(ModUtils.findViewId(this, "txv_all_video"));
+        txvAllVideo = findViewById(ModUtils.findViewId(this, "txv_all_video"));
         txvAllVideo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -146,7 +146,7 @@ public class MainActivity extends AppCompatActivity {
                 MainActivity.this.startActivity(intent);
             }
         });
-        btnAllVideo = (ImageButton)findViewById(ModUtils.findViewId(this, "imv_main_all_video"));
+        btnAllVideo = findViewById(ModUtils.findViewId(this, "imv_main_all_video"));
         btnAllVideo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -160,7 +160,7 @@ public class MainActivity extends AppCompatActivity {
                 MainActivity.this.startActivity(intent);
             }
         });
-        vpgBannerMain = (ViewPagerCustomDuration) findViewById(ModUtils.findViewId(this, "vpg_main_banner"));
+        vpgBannerMain = findViewById(ModUtils.findViewId(this, "vpg_main_banner"));
         // The page count of 4 must match the four switch cases below and the wrap value in the
         // auto-scroll runnable.
         vpgBannerMain.setAdapter(new PagerAdapter() {
@@ -172,7 +172,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
                 View itemView = LayoutInflater.from(MainActivity.this).inflate(ModUtils.getIdLayout(MainActivity.this, "item_vpg"), container, false);
-                ImageView imageView = (ImageView) itemView.findViewById(ModUtils.findViewId(MainActivity.this, "imv_item_vpg"));
+                ImageView imageView = itemView.findViewById(ModUtils.findViewId(MainActivity.this, "imv_item_vpg"));
                 // Any position outside 0..3 would leave the image empty, but getCount keeps
                 // positions in that range.
                 switch (position) {
@@ -236,7 +236,7 @@ public class MainActivity extends AppCompatActivity {
                 handler.post(update);
             }
         }, 500, 3000);
-        btnTrim = (ImageButton)findViewById(ModUtils.findViewId(this, "btn_quick_trim"));
+        btnTrim = findViewById(ModUtils.findViewId(this, "btn_quick_trim"));
         btnTrim.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -268,8 +268,8 @@ public class MainActivity extends AppCompatActivity {
 
             }
         });
-        ll_no_video = (LinearLayout)findViewById(ModUtils.findViewId(this, "ll_no_video"));
-        btnCreateOne = (ImageButton)findViewById(ModUtils.findViewId(this, "btn_create_video"));
+        ll_no_video = findViewById(ModUtils.findViewId(this, "ll_no_video"));
+        btnCreateOne = findViewById(ModUtils.findViewId(this, "btn_create_video"));
         btnCreateOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -283,7 +283,7 @@ public class MainActivity extends AppCompatActivity {
                 MainActivity.this.startActivity(intent);
             }
         });
-        horizontalListView = (HorizontalListView) findViewById(ModUtils.findViewId(this, "hrlv_video_draft"));
+        horizontalListView = findViewById(ModUtils.findViewId(this, "hrlv_video_draft"));
         // Positions index videoItems, so that field must hold the same list the adapter was
         // built from. Both tasks keep them in step when videos are found.
         horizontalListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -368,12 +368,12 @@ public class MainActivity extends AppCompatActivity {
 
 
         // init menu
-        root = (FrameLayout) findViewById(ModUtils.findViewId(this, "root"));
+        root = findViewById(ModUtils.findViewId(this, "root"));
         contentHamburger = findViewById(ModUtils.findViewId(this, "content_hamburger"));
         // Inflated with no parent, so it has no layout params. They are set explicitly before it
         // is added to root.
         View guillotineMenu = LayoutInflater.from(this).inflate(ModUtils.getIdLayout(this, "guillotine"), null);
-        btnSetting = (ImageButton) guillotineMenu.findViewById(ModUtils.findViewId(this, "btn_setting"));
+        btnSetting = guillotineMenu.findViewById(ModUtils.findViewId(this, "btn_setting"));
         btnSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -384,7 +384,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        btnUltralCut = (ImageButton) guillotineMenu.findViewById(ModUtils.findViewId(this, "btn_ultra_cut"));
+        btnUltralCut = guillotineMenu.findViewById(ModUtils.findViewId(this, "btn_ultra_cut"));
         btnUltralCut.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -399,7 +399,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        btnGifMaker = (ImageButton) guillotineMenu.findViewById(ModUtils.findViewId(this, "btn_gif_maker"));
+        btnGifMaker = guillotineMenu.findViewById(ModUtils.findViewId(this, "btn_gif_maker"));
         btnGifMaker.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -408,7 +408,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        btnConvertVideo = (ImageButton) guillotineMenu.findViewById(ModUtils.findViewId(this, "btn_convert_video"));
+        btnConvertVideo = guillotineMenu.findViewById(ModUtils.findViewId(this, "btn_convert_video"));
         btnConvertVideo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -417,7 +417,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        btnCompress = (ImageButton) guillotineMenu.findViewById(ModUtils.findViewId(this, "btn_compress_video"));
+        btnCompress = guillotineMenu.findViewById(ModUtils.findViewId(this, "btn_compress_video"));
         btnCompress.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -432,7 +432,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        btnRateUs = (ImageButton) guillotineMenu.findViewById(ModUtils.findViewId(this, "btn_rate_us"));
+        btnRateUs = guillotineMenu.findViewById(ModUtils.findViewId(this, "btn_rate_us"));
         btnRateUs.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -465,8 +465,8 @@ public class MainActivity extends AppCompatActivity {
         Dialog bottomDialog = new Dialog(this, ModUtils.getIdStyle(this,"BottomDialog"));
 
         View contentView = LayoutInflater.from(this).inflate(ModUtils.getIdLayout(this, "dialog_content_for_gift"), null);
-        ImageButton imgFromVideo = (ImageButton) contentView.findViewById(ModUtils.findViewId(this, "imv_from_video"));
-        ImageButton imgFromPhoto = (ImageButton) contentView.findViewById(ModUtils.findViewId(this, "imv_from_photo"));
+        ImageButton imgFromVideo = contentView.findViewById(ModUtils.findViewId(this, "imv_from_video"));
+        ImageButton imgFromPhoto = contentView.findViewById(ModUtils.findViewId(this, "imv_from_photo"));
 
         imgFromVideo.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -521,8 +521,8 @@ public class MainActivity extends AppCompatActivity {
         Dialog bottomDialog = new Dialog(this, ModUtils.getIdStyle(this,"BottomDialog"));
 
         View contentView = LayoutInflater.from(this).inflate(ModUtils.getIdLayout(this, "dialog_content_convert_video"), null);
-        ImageButton imgConvertNew = (ImageButton) contentView.findViewById(ModUtils.findViewId(this, "imv_new"));
-        ImageButton imgConvertView = (ImageButton) contentView.findViewById(ModUtils.findViewId(this, "imv_view"));
+        ImageButton imgConvertNew = contentView.findViewById(ModUtils.findViewId(this, "imv_new"));
+        ImageButton imgConvertView = contentView.findViewById(ModUtils.findViewId(this, "imv_view"));
 
         imgConvertNew.setOnClickListener(new View.OnClickListener() {
             @Override

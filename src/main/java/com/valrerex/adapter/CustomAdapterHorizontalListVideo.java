@@ -42,7 +42,7 @@ public class CustomAdapterHorizontalListVideo extends ArrayAdapter<MyVideo> {
         if (convertView == null) {
             convertView = mInflate.inflate(ModUtils.getIdLayout(mContext, "item_video"), parent, false);
             holder = new Holder();
-            holder.imageView = (RoundedImageView) convertView.findViewById(ModUtils.findViewId(mContext, "imv_thumb_video"));
+            holder.imageView = convertView.findViewById(ModUtils.findViewId(mContext, "imv_thumb_video"));
             convertView.setTag(holder);
         } else {
             holder = (Holder) convertView.getTag();

@@ -97,15 +97,15 @@ public class DialogMoreAppsAndNativeAds extends Dialog implements View.OnClickLi
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         //intitialize view
-        txt_title_app = (TextView) findViewById(ModUtils.findViewId(mContext,"txt_title_app"));
-        txt_shortdes_app = (TextView) findViewById(ModUtils.findViewId(mContext,"txt_shortdes_app"));
-        btn_ad_call_to_action = (Button) findViewById(ModUtils.findViewId(mContext,"btn_ad_call_to_action"));
-        ll_ad_choices_container = (LinearLayout) findViewById(ModUtils.findViewId(mContext,"ll_ad_choices_container"));
-        ll_native_content = (FrameLayout) findViewById(ModUtils.findViewId(mContext,"ll_native_content"));
-        icon_ads = (ImageView) findViewById(ModUtils.findViewId(mContext,"icon_ads"));
-        imv_cover = (ImageView) findViewById(ModUtils.findViewId(mContext,"imv_cover"));
-        native_ad_media = (MediaView) findViewById(ModUtils.findViewId(mContext,"native_ad_media"));
-        btn_remove_ads=(Button)findViewById(ModUtils.findViewId(mContext,"btn_remove_ads"));
+        txt_title_app = findViewById(ModUtils.findViewId(mContext,"txt_title_app"));
+        txt_shortdes_app = findViewById(ModUtils.findViewId(mContext,"txt_shortdes_app"));
+        btn_ad_call_to_action = findViewById(ModUtils.findViewId(mContext,"btn_ad_call_to_action"));
+        ll_ad_choices_container = findViewById(ModUtils.findViewId(mContext,"ll_ad_choices_container"));
+        ll_native_content = findViewById(ModUtils.findViewId(mContext,"ll_native_content"));
+        icon_ads = findViewById(ModUtils.findViewId(mContext,"icon_ads"));
+        imv_cover = findViewById(ModUtils.findViewId(mContext,"imv_cover"));
+        native_ad_media = findViewById(ModUtils.findViewId(mContext,"native_ad_media"));
+        btn_remove_ads=findViewById(ModUtils.findViewId(mContext,"btn_remove_ads"));
         //event
         btn_remove_ads.setOnClickListener(this);
         Log.e("list_app_regex_moreapp", "setOnClickListener");

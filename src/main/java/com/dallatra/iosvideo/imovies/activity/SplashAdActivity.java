@@ -37,8 +37,8 @@ public class SplashAdActivity extends AppCompatActivity {
             try {
                 setContentView(getResources().getIdentifier("act_splash_ad", "layout", getPackageName()));
 
-                mTextTimeSkip = (TextView) findViewById(getId("iv_campaign_big"));
-                adView = (FrameLayout) findViewById(getId("rl_top_big"));
+                mTextTimeSkip = findViewById(getId("iv_campaign_big"));
+                adView = findViewById(getId("rl_top_big"));
                 findViewById(getId("rl_MainRlayout")).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

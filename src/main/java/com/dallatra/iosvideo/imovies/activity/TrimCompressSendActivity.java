@@ -374,9 +374,9 @@ public class TrimCompressSendActivity extends BaseActivity {
                 }, false);
         // The dialog layout must contain bt_dialog_ok and bt_dialog_cancel; otherwise these
         // lookups return null.
-        Button ok = (Button) dialog.findViewById(R.id.bt_dialog_ok);
+        Button ok = dialog.findViewById(R.id.bt_dialog_ok);
         ok.setText(okText);
-        Button cancel = (Button) dialog.findViewById(R.id.bt_dialog_cancel);
+        Button cancel = dialog.findViewById(R.id.bt_dialog_cancel);
         cancel.setTextColor(getResources().getColor(R.color.bt_dialog_cancel_color));
     }
 

@@ -171,14 +171,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
     private void init() {
         // The drawer is looked up by name here because it has no field set in initID.
-        mDrawerLayout = (CustomDurationDrawerLayout) mRootView.findViewById(getID("home_item"));
+        mDrawerLayout = mRootView.findViewById(getID("home_item"));
         mStudioMoreDot = mRootView.findViewById(R_id_tv_power_ad_btn);
-        mGiftIcon = (ImageView) mRootView.findViewById(R_id_f_grid_gift_new);
+        mGiftIcon = mRootView.findViewById(R_id_f_grid_gift_new);
         mGiftView = mRootView.findViewById(R_id_fl_homead_icon_ad);
         // Needs mGiftIcon from the line above.
         initGifAnimation();
 
-        mAdsContainer = (FrameLayout) mRootView.findViewById(R_id_ad_sponsored);
+        mAdsContainer = mRootView.findViewById(R_id_ad_sponsored);
         initAdsView();
 
         mMenuView = mRootView.findViewById(R_id_action_menu);
@@ -188,7 +188,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         // Needs mListContainer from the line above.
         getItemSize();
 
-        mVideoListView = (HorizontalListView) mRootView.findViewById(R_id_lv_fx_list_material);
+        mVideoListView = mRootView.findViewById(R_id_lv_fx_list_material);
         mVideoAdapter = new VideoAdapter(getContext());
         mVideoListView.setAdapter(mVideoAdapter);
 
@@ -218,7 +218,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
      * in finally, so it is released even when reading fails.
      */
     private void initBackground() {
-        mGifImageView = (GifImageView) mRootView.findViewById(R_id_im_pcssa_bg);
+        mGifImageView = mRootView.findViewById(R_id_im_pcssa_bg);
 
         InputStream inputStream = getResources().openRawResource(R_raw_home_top_bg);
         try {
