@@ -50,24 +50,22 @@ public class CustomAdapterHorizontalListVideo extends ArrayAdapter<MyVideo> {
         holder.video = arrVideo.get(position);
         if (!arrVideo.get(position).isBitmap()) {
             try {
-                final Holder holder1 = holder;
                 new AsyncTask<Void, Void, Bitmap>() {
                     @Override
                     protected Bitmap doInBackground(Void... params) {
-                        Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(arrVideo.get(position).getUri(), MediaStore.Video.Thumbnails.MINI_KIND);
-                        return bitmap;
+                        return ThumbnailUtils.createVideoThumbnail(arrVideo.get(position).getUri(), MediaStore.Video.Thumbnails.MINI_KIND);
                     }
 
                     @Override
                     protected void onPostExecute(Bitmap bitmap) {
                         super.onPostExecute(bitmap);
                         // The row may show another video by now: then only the video keeps it.
-                        if (bitmap != null && holder1.video == arrVideo.get(position)) {
-                            holder1.imageView.setImageBitmap(bitmap);
-                            holder1.imageView.setCornerRadius(10.0F);
-                            holder1.imageView.setBorderColor(0xffffffff);
-                            holder1.imageView.setBorderWidth(5.0F);
-                            holder1.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                        if (bitmap != null && holder.video == arrVideo.get(position)) {
+                            holder.imageView.setImageBitmap(bitmap);
+                            holder.imageView.setCornerRadius(10.0F);
+                            holder.imageView.setBorderColor(0xffffffff);
+                            holder.imageView.setBorderWidth(5.0F);
+                            holder.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         }
                         arrVideo.get(position).setBitmap(bitmap);
                     }

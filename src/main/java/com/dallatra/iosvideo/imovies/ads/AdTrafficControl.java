@@ -139,7 +139,7 @@ public class AdTrafficControl {
         public void VideoShowActionApiCallBake(String actionId, int resultCode, String resultData) {
             if (resultCode == 1) {
                 LogUtil.info("video_show_ad_log", "");
-                LogUtil.debug("AdTrafficControl", String.format("actionID=%s,code =%d,msg = %s", new Object[]{actionId, Integer.valueOf(resultCode), resultData}));
+                LogUtil.debug("AdTrafficControl", String.format("actionID=%s,code =%d,msg = %s", actionId, resultCode, resultData));
                 AdResponseCache.setShuffleAdResponse(this.mContext, resultData);
                 MobclickAgent.onEvent(this.mContext, "ADS_REQUEST_DATA_SUCCESS");
                 this.control.onInitAd(this.mContext, resultData, this.mHandler);

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 public class AdsInitUtil {
-    public static Boolean is_ads_init = Boolean.valueOf(false);
+    public static Boolean is_ads_init = false;
     public static int placement_id_version = 1;
     public static final int PLACEMENT_ID_VERSION_LABS = 2;
     public static final int PLACEMENT_ID_VERSION_LITE = 3;
@@ -36,8 +36,7 @@ public class AdsInitUtil {
         } else if (VideoEditorApplication.isLabsVersion()) {
             placement_id_version = PLACEMENT_ID_VERSION_LABS;
         } else {
-            boolean bool = VideoEditorApplication.isLiteVersion();
-            if (bool)
+            if (VideoEditorApplication.isLiteVersion())
                 placement_id_version = PLACEMENT_ID_VERSION_LITE;
         }
         Collection<String> testDevices = new ArrayList<>();

@@ -95,7 +95,7 @@ public class VSAsyncRequestEntity extends AsyncTask<VsCommunityRequestParam, Int
         if (_VideoShowUpdateUI == null) {
             LogUtil.info(TAG, "VSCommunityUI _VideoShowUpdateUI  error by  not init");
         } else {
-            _VideoShowUpdateUI.OnVideoShowUpdateUI((int) progress[0]);
+            _VideoShowUpdateUI.OnVideoShowUpdateUI(progress[0]);
         }
     }
 
@@ -184,9 +184,7 @@ public class VSAsyncRequestEntity extends AsyncTask<VsCommunityRequestParam, Int
         while ((len = in.read(buffer)) != -1) {
             bos.write(buffer, 0, len);
         }
-        byte[] data = bos.toByteArray();
-        String json_data = new String(data);
-        return json_data;
+        return new String(bos.toByteArray());
     }
 
     private void doGet(VsCommunityRequestParam requestEnity) {
