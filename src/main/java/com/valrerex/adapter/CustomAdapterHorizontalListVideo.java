@@ -2,6 +2,7 @@ package com.valrerex.adapter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.media.ThumbnailUtils;
 import android.os.AsyncTask;
 import android.provider.MediaStore;
@@ -63,7 +64,7 @@ public class CustomAdapterHorizontalListVideo extends ArrayAdapter<MyVideo> {
                         if (bitmap != null && holder.video == arrVideo.get(position)) {
                             holder.imageView.setImageBitmap(bitmap);
                             holder.imageView.setCornerRadius(10.0F);
-                            holder.imageView.setBorderColor(0xffffffff);
+                            holder.imageView.setBorderColor(Color.WHITE);
                             holder.imageView.setBorderWidth(5.0F);
                             holder.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         }

@@ -58,7 +58,7 @@ public class SplashAdActivity extends AppCompatActivity {
                             // removeOnGlobalLayoutListener exists only from API 16. The listener
                             // is removed first because global layout fires on every pass, and
                             // initAds should run just once.
-                            if (Build.VERSION.SDK_INT < 16) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                                 adView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                             } else {
                                 adView.getViewTreeObserver().removeOnGlobalLayoutListener(this);

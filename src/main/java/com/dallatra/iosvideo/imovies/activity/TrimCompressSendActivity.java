@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
+import android.widget.Toast;
 
 import com.dallatra.iosvideo.imovies.R;
 import com.dallatra.iosvideo.imovies.VideoEditorApplication;
@@ -76,7 +77,7 @@ public class TrimCompressSendActivity extends BaseActivity {
         } else if (Tools.isUnsupportedFormat(videoPath)) {
             ToastUtil.show(getResources().getString(
                     R.string.unregnizeformat),
-                    -1, 1);
+                    -1, Toast.LENGTH_LONG);
             if (AppInstallChecker.isInstalled(mContext)) {
                 MobclickAgent.onEvent(mContext, "NOT_SUPPORTED_FORMAT_OPEN_VIA_OUT_ACTIVITY");
                 Intent editorChoice = new Intent();
@@ -97,7 +98,7 @@ public class TrimCompressSendActivity extends BaseActivity {
                 //文件类型不支持
                 ToastUtil.show(getResources().getString(
                         R.string.unregnizeformat),
-                        -1, 1);
+                        -1, Toast.LENGTH_LONG);
                 MobclickAgent.onEvent(mContext, "TRIM_ACTIVITY_ACTION_VIEW_FAIL", name);
                 //退出
                 VideoEditorApplication.exitActivity(mActivity);
@@ -117,7 +118,7 @@ public class TrimCompressSendActivity extends BaseActivity {
                 if (!isVideosupport) {
                     //太大的视频
                     ToastUtil.show(R.string.too_big_video,
-                            -1, 1);
+                            -1, Toast.LENGTH_LONG);
                     MobclickAgent.onEvent(mContext, "TRIM_ACTIVITY_ACTION_VIEW_FAIL", "VIDEO_IS_SUPPORTED_OR_NOTBMP");
                     //退出
                     VideoEditorApplication.exitActivity(mActivity);
@@ -132,7 +133,7 @@ public class TrimCompressSendActivity extends BaseActivity {
                         //格式不支持
                         ToastUtil.show(getResources().getString(
                                 R.string.unregnizeformat),
-                                -1, 1);
+                                -1, Toast.LENGTH_LONG);
                         MobclickAgent.onEvent(mContext, "TRIM_ACTIVITY_ACTION_VIEW_FAIL", "VIDEO_SUPPORT_NOT_FROMT_ENCODE_TrimCompressSendActivity");
                         //退出
                         VideoEditorApplication.exitActivity(mActivity);
@@ -140,7 +141,7 @@ public class TrimCompressSendActivity extends BaseActivity {
                             && videoInfo[0] * videoInfo[1] > (hl.productor.fxlib.FxConfig.maxWidth + 8) * (hl.productor.fxlib.FxConfig.maxHeight + 8)  ){
                         //太大的视频
                         ToastUtil.show(R.string.too_big_video,
-                                -1, 1);
+                                -1, Toast.LENGTH_LONG);
                         MobclickAgent.onEvent(mContext, "TRIM_ACTIVITY_ACTION_VIEW_FAIL", "TOO_BIG_VIDEO");
                         //退出
                         VideoEditorApplication.exitActivity(mActivity);
@@ -169,7 +170,7 @@ public class TrimCompressSendActivity extends BaseActivity {
                     } else if ("mp3".equals(editorType)) {
                         if (videoInfo[4] == 0) {
                             ToastUtil.show(R.string.mp4_noaudio_notsupport,
-                                    -1, 1);
+                                    -1, Toast.LENGTH_LONG);
                         } else {
 
                             Intent intent = new Intent(this,TrimActivity.class);
@@ -253,7 +254,7 @@ public class TrimCompressSendActivity extends BaseActivity {
             if (extras == null) {
                 ToastUtil.show(getResources().getString(
                         R.string.unvailable_video),
-                        -1, 1);
+                        -1, Toast.LENGTH_LONG);
                 return false;
             }
             if (extras.containsKey(Intent.EXTRA_STREAM)) {
@@ -296,7 +297,7 @@ public class TrimCompressSendActivity extends BaseActivity {
                             e.toString());
                     ToastUtil.show(getResources().getString(
                             R.string.unvailable_video),
-                            -1, 1);
+                            -1, Toast.LENGTH_LONG);
                     return false;
                 }
                 if (videoPath != null) {
@@ -306,7 +307,7 @@ public class TrimCompressSendActivity extends BaseActivity {
             }
             // Reached when there is no EXTRA_STREAM (EXTRA_TEXT alone is not used) or when no path
             // was resolved.
-            ToastUtil.show(getResources().getString(R.string.unvailable_video), -1, 1);
+            ToastUtil.show(getResources().getString(R.string.unvailable_video), -1, Toast.LENGTH_LONG);
             return false;
         } else if (action.equals(Intent.ACTION_VIEW)) {
             Uri uri = intent.getData();
@@ -325,10 +326,10 @@ public class TrimCompressSendActivity extends BaseActivity {
             if (videoPath != null) {
                 return true;
             }
-            ToastUtil.show(getResources().getString(R.string.unvailable_video), -1, 1);
+            ToastUtil.show(getResources().getString(R.string.unvailable_video), -1, Toast.LENGTH_LONG);
             return false;
         } else {
-            ToastUtil.show(getResources().getString(R.string.unvailable_video), -1, 1);
+            ToastUtil.show(getResources().getString(R.string.unvailable_video), -1, Toast.LENGTH_LONG);
             return false;
         }
     }

@@ -51,13 +51,13 @@ public class AdTrafficControl {
     }
 
     public int getPlacementIdVersion() {
-        int version = 1;
+        int version = AdsInitUtil.PLACEMENT_ID_VERSION_NORMAL;
         if (!VideoEditorApplication.isNormalVersion()) {
             if (VideoEditorApplication.isLabsVersion()) {
-                version = 2;
+                version = AdsInitUtil.PLACEMENT_ID_VERSION_LABS;
             } else {
                 if(VideoEditorApplication.isLiteVersion())
-                    version=3;
+                    version=AdsInitUtil.PLACEMENT_ID_VERSION_LITE;
             }
         }
         return version;

@@ -248,7 +248,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                         public void onGlobalLayout() {
                             // The removal method was renamed in API 16; below that only the older
                             // name exists.
-                            if(Build.VERSION.SDK_INT < 16) {
+                            if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                                 mListContainer.getViewTreeObserver()
                                         .removeGlobalOnLayoutListener(this);
                             }else {
@@ -302,7 +302,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
-                            if(Build.VERSION.SDK_INT < 16) {
+                            if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                                 mAdsContainer.getViewTreeObserver()
                                         .removeGlobalOnLayoutListener(this);
                             }else {
@@ -573,7 +573,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     }
 
     private boolean checkCameraPermission() {
-        return Build.VERSION.SDK_INT < 23
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M
                 || getActivity().checkSelfPermission(Manifest.permission.CAMERA)
                 == PackageManager.PERMISSION_GRANTED;
     }

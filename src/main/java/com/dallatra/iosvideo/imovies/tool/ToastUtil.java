@@ -5,17 +5,18 @@ import android.widget.Toast;
 import com.dallatra.iosvideo.imovies.VideoEditorApplication;
 
 /**
- * Toasts on the application context. Gravity -1 keeps the default place; duration 1 is long.
+ * Toasts on the application context. Gravity -1 keeps the default place; a duration other than
+ * Toast.LENGTH_LONG is short.
  */
 public class ToastUtil {
 
     public static void show(String text) {
-        show(text, -1, 0);
+        show(text, -1, Toast.LENGTH_SHORT);
     }
 
     public static void show(String text, int gravity, int duration) {
         Toast toast = Toast.makeText(VideoEditorApplication.appContext, text,
-                duration == 1 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
+                duration == Toast.LENGTH_LONG ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
         if (gravity != -1) {
             toast.setGravity(gravity, 0, 0);
         }
@@ -27,6 +28,6 @@ public class ToastUtil {
     }
 
     public static void showToast(int resId) {
-        show(resId, -1, 0);
+        show(resId, -1, Toast.LENGTH_SHORT);
     }
 }

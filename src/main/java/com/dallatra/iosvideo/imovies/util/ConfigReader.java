@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.widget.Toast;
 
 import com.dallatra.iosvideo.imovies.R;
 import com.dallatra.iosvideo.imovies.tool.LogUtil;
@@ -94,7 +95,7 @@ public class ConfigReader {
             return false;
         }
         if (!fromClipboard) {
-            ToastUtil.show(context.getString(R.string.unvailable_video), -1, 1);
+            ToastUtil.show(context.getString(R.string.unvailable_video), -1, Toast.LENGTH_LONG);
         }
         return true;
     }

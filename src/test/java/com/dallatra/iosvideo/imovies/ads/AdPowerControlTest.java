@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -58,7 +59,7 @@ public class AdPowerControlTest {
 
     /** Asks the server as the app does and waits for the broadcast; returns the cached answer. */
     private String requestAndWait() throws Exception {
-        app.getSharedPreferences("ad_response_cache", 0).edit().putString("power_ad_response", "old").commit();
+        app.getSharedPreferences("ad_response_cache", Context.MODE_PRIVATE).edit().putString("power_ad_response", "old").commit();
         shadowOf(app).clearBroadcastIntents();
         AdPowerControl.getInstace().getRequestData(app);
         long end = System.currentTimeMillis() + 20000;
@@ -70,7 +71,7 @@ public class AdPowerControlTest {
         }
         assertEquals(1, sent.size());
         assertEquals("com.ad.power.action", sent.get(0).getAction());
-        return app.getSharedPreferences("ad_response_cache", 0).getString("power_ad_response", null);
+        return app.getSharedPreferences("ad_response_cache", Context.MODE_PRIVATE).getString("power_ad_response", null);
     }
 
     @Test

@@ -104,8 +104,8 @@ public class VSAsyncRequestEntity extends AsyncTask<VsCommunityRequestParam, Int
         String result = "";
         VsCommunityRequestParam requestEnity = params[0];
 
-        // only method 0 (POST) is sent; anything else yields an empty result
-        if (requestEnity.getHttpMothod() == 0) {
+        // only POST is sent; anything else yields an empty result
+        if (requestEnity.getHttpMothod() == VsCommunityRequestParam.HTTP_POST) {
             result = doPost(requestEnity);
         }
         return result;
@@ -156,7 +156,7 @@ public class VSAsyncRequestEntity extends AsyncTask<VsCommunityRequestParam, Int
             dos.flush();
             dos.close();
 
-            if (conn.getResponseCode() == 200) {
+            if (conn.getResponseCode() == HTTP_OK) {
                 json_data = getResponse(conn.getInputStream());
 
                 System.out.println("连接成功，response[" + json_data + "]");
