@@ -17,6 +17,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -97,7 +98,7 @@ public class CommunityServer {
         }
         System.out.println(action + " " + request);
         if (!data.has(action)) {
-            send(exchange, 404, "{\"retCode\":0,\"msg\":\"unknown action\"}");
+            send(exchange, HttpURLConnection.HTTP_NOT_FOUND, "{\"retCode\":0,\"msg\":\"unknown action\"}");
             return;
         }
         JsonElement pkgName = request.get("pkgName");
@@ -112,7 +113,7 @@ public class CommunityServer {
             response.addProperty("retCode", 0);
             response.addProperty("msg", "unknown package");
         }
-        send(exchange, 200, new Gson().toJson(response));
+        send(exchange, HttpURLConnection.HTTP_OK, new Gson().toJson(response));
     }
 
     /** The other end of TripleDesEncryptor.encrypt: Base64 text of DESede/ECB/PKCS5Padding. */
