@@ -16,7 +16,7 @@ class GiftAdListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         homeFragment.mGiftView.setVisibility(View.INVISIBLE);
     }
 
